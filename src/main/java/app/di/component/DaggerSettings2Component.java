@@ -1,0 +1,208 @@
+package app.di.component;
+
+import android.app.Application;
+
+import app.mvp.contract.Settings2View;
+import app.mvp.injection.SettingsModelFactory;
+import app.di.presenter.Settings2PresenterFactory;
+import b.i.a.e_2;
+import b.l.a.b.e.c_2;
+import b.l.a.c.f_2;
+import b.l.a.c.i_2;
+import com.car.videoclaim.mvp.model.Settings2Model;
+import com.car.videoclaim.mvp.presenter.Settings2Presenter;
+import com.car.videoclaim.mvp.ui.fragment.Settings2Fragment;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+
+import e.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires Settings2Fragment's dependencies. The view comes from the builder, the presenter is built
+ * from the model, and everything else comes from the app component.
+ */
+public final class DaggerSettings2Component implements Settings2Component {
+
+    public a_2<i_2> repositoryManagerProvider;
+    public a_2<e_2> gsonProvider;
+    public a_2<Application> applicationProvider;
+    public a_2<Settings2Model> settings2ModelProvider;
+    public a_2<Settings2View> settings2View;
+    public a_2<RxErrorHandler> rxErrorHandlerProvider;
+    public a_2<c_2> imageLoaderProvider;
+    public a_2<f_2> appManagerProvider;
+    public a_2<Settings2Presenter> settings2PresenterProvider;
+
+
+    /**
+     * This constructor does no null checks. Create instances through builder() so that build()
+     * checks both arguments first.
+     */
+    public DaggerSettings2Component(b.l.a.a.a.a_2 appComponent, Settings2View view) {
+        initialize(appComponent, view);
+    }
+
+    public static Settings2Component.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters because each field is read when it is passed on. The model and view providers
+     * must be assigned before the presenter factory call, or that call receives null.
+     */
+    private void initialize(b.l.a.a.a.a_2 appComponent, Settings2View view) {
+        // These wrappers only hold the app component. They ask it for the object on every get()
+        // call, not at this point.
+        this.repositoryManagerProvider =
+                new RepositoryManagerProvider(appComponent);
+        this.gsonProvider = new GsonProvider(appComponent);
+        this.applicationProvider = new ApplicationProvider(appComponent);
+        this.settings2ModelProvider = c.c.a_2.provider(
+                SettingsModelFactory.create(
+                        repositoryManagerProvider, gsonProvider, applicationProvider));
+        this.settings2View = c.c.c_2.create(view);
+        this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+        this.appManagerProvider = new AppManagerProvider(appComponent);
+        // The six providers are passed positionally, so this order must match
+        // Settings2PresenterFactory.create.
+        this.settings2PresenterProvider = c.c.a_2.provider(
+                Settings2PresenterFactory.create(
+                        settings2ModelProvider,
+                        settings2View,
+                        rxErrorHandlerProvider,
+                        applicationProvider,
+                        imageLoaderProvider,
+                        appManagerProvider));
+    }
+
+    @Override
+    public void inject(Settings2Fragment fragment) {
+        injectSettings2Fragment(fragment);
+    }
+
+    /**
+     * Only the presenter is injected, through the fragment-side injector. The returned instance is
+     * the one passed in, and inject ignores it.
+     */
+    private Settings2Fragment injectSettings2Fragment(Settings2Fragment instance) {
+        BaseFragment_MembersInjector.injectMPresenter(instance, settings2PresenterProvider.get());
+        return instance;
+    }
+
+    /**
+     * Both setters must be called before build(). They can be called in either order, and a repeat
+     * call replaces the earlier value.
+     */
+    public static final class Builder implements Settings2Component.Builder {
+        public Settings2View view;
+
+        public b.l.a.a.a.a_2 appComponent;
+
+        public Builder() {
+        }
+
+        @Override
+        public Builder view(Settings2View view) {
+            // A null argument fails here immediately. A setter that was never called is caught
+            // later, in build().
+            this.view = c.c.e_2.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public Builder appComponent(b.l.a.a.a.a_2 appComponent) {
+            this.appComponent = c.c.e_2.checkNotNull(appComponent);
+            return this;
+        }
+
+        @Override
+        public Settings2Component build() {
+            // Each check is given the type it guards, so a missing view and a missing app
+            // component are reported separately.
+            c.c.e_2.checkBuilderRequirement(view, Settings2View.class);
+            c.c.e_2.checkBuilderRequirement(appComponent, b.l.a.a.a.a_2.class);
+            return new DaggerSettings2Component(appComponent, view);
+        }
+    }
+
+    public static class AppManagerProvider implements a_2<f_2> {
+        public final b.l.a.a.a.a_2 appComponent;
+
+        public AppManagerProvider(b.l.a.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public f_2 get() {
+            // If the app component returns null, this throws with the message below instead of
+            // passing null into the model or presenter.
+            return c.c.e_2.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class ImageLoaderProvider implements a_2<c_2> {
+        public final b.l.a.a.a.a_2 appComponent;
+
+        public ImageLoaderProvider(b.l.a.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public c_2 get() {
+            return c.c.e_2.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class RxErrorHandlerProvider implements a_2<RxErrorHandler> {
+        public final b.l.a.a.a.a_2 appComponent;
+
+        public RxErrorHandlerProvider(b.l.a.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return c.c.e_2.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class ApplicationProvider implements a_2<Application> {
+        public final b.l.a.a.a.a_2 appComponent;
+
+        public ApplicationProvider(b.l.a.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return c.c.e_2.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class GsonProvider implements a_2<e_2> {
+        public final b.l.a.a.a.a_2 appComponent;
+
+        public GsonProvider(b.l.a.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public e_2 get() {
+            return c.c.e_2.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class RepositoryManagerProvider implements a_2<i_2> {
+        public final b.l.a.a.a.a_2 appComponent;
+
+        public RepositoryManagerProvider(b.l.a.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public i_2 get() {
+            return c.c.e_2.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.di.component;
+
+import app.mvp.contract.ReportListView;
+import b.l.a.a.a.a_2;
+import com.car.videoclaim.mvp.ui.fragment.HomeFragment;
+
+/**
+ * Component for HomeFragment. Its builder takes a ReportListView and the app component.
+ */
+public interface HomeComponent {
+    void inject(HomeFragment fragment);
+
+    interface Builder {
+        Builder view(ReportListView view);
+
+        Builder appComponent(a_2 appComponent);
+
+        HomeComponent build();
+    }
+}

@@ -1,0 +1,20 @@
+package app.di.component;
+
+import app.mvp.contract.NewMainView;
+import b.l.a.a.a.a_2;
+import com.car.videoclaim.mvp.ui.activity.NewMainActivity;
+
+/**
+ * Component for NewMainActivity. Its builder takes a NewMainView and the app component.
+ */
+public interface NewMainComponent2 {
+    void inject(NewMainActivity newMainActivity);
+
+    interface Builder {
+        Builder view(NewMainView instance);
+
+        Builder appComponent(a_2 appComponent);
+
+        NewMainComponent2 build();
+    }
+}

@@ -1,0 +1,20 @@
+package app.di.component;
+
+import app.mvp.contract.VideoCallView;
+import b.l.a.a.a.a_2;
+import com.car.videoclaim.mvp.ui.activity.RecordDetailActivity;
+
+/**
+ * Component for RecordDetailActivity. Its builder takes a VideoCallView and the app component.
+ */
+public interface RecordDetailComponent {
+    void inject(RecordDetailActivity activity);
+
+    interface Builder {
+        Builder view(VideoCallView view);
+
+        Builder appComponent(a_2 appComponent);
+
+        RecordDetailComponent build();
+    }
+}

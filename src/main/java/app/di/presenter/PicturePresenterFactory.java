@@ -1,0 +1,91 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.car.videoclaim.mvp.presenter.PicturePresenter;
+
+import app.mvp.contract.ResourcePresenter;
+import app.mvp.contract.ResourceView;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Creates a PicturePresenter per get() from a ResourcePresenter model and a ResourceView view,
+ * then sets four fields on it.
+ */
+public final class PicturePresenterFactory implements Factory<PicturePresenter> {
+  public final Provider<ResourcePresenter> modelProvider;
+
+  /**
+   * This provider supplies the ResourceView used as the view argument.
+   */
+  public final Provider<ResourceView> repositoryProvider;
+
+  public final Provider<RxErrorHandler> errorHandlerProvider;
+
+  public final Provider<Application> applicationProvider;
+
+  public final Provider<ImageLoader> imageLoaderProvider;
+
+  public final Provider<AppManager> appManagerProvider;
+
+  public PicturePresenterFactory(Provider<ResourcePresenter> modelProvider,
+      Provider<ResourceView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public PicturePresenter get() {
+    // The constructor runs with errorHandler, application, imageLoader and appManager still null,
+    // because the writes below come after it.
+    PicturePresenter instance =
+        newInstance(modelProvider.get(), repositoryProvider.get());
+    // Same fields and order as PicturePresenterMembersInjector.injectMembers. Both must list the
+    // same fields.
+    PicturePresenterMembersInjector.injectMErrorHandler(
+        instance, errorHandlerProvider.get());
+    PicturePresenterMembersInjector.injectMApplication(
+        instance, applicationProvider.get());
+    PicturePresenterMembersInjector.injectMImageLoader(
+        instance, imageLoaderProvider.get());
+    PicturePresenterMembersInjector.injectMAppManager(
+        instance, appManagerProvider.get());
+    return instance;
+  }
+
+  public static PicturePresenterFactory create(
+      Provider<ResourcePresenter> modelProvider,
+      Provider<ResourceView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new PicturePresenterFactory(
+        modelProvider,
+        repositoryProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+
+  /**
+   * Constructor call only. The caller is responsible for injecting the four fields if it bypasses
+   * get().
+   */
+  public static PicturePresenter newInstance(ResourcePresenter model, ResourceView view) {
+    return new PicturePresenter(model, view);
+  }
+}

@@ -1,0 +1,83 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import app.mvp.contract.OrderPresenter;
+import app.mvp.contract.ReportChangeView;
+import b.l.a.b.e.ImageLoader;
+import b.l.a.c.AppManager;
+import c.c.Factory;
+import com.car.videoclaim.mvp.presenter.RecordProgressPresenter;
+import e.a.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Creates a new RecordProgressPresenter on each get(). The model and view go through the
+ * constructor, and the four remaining fields are assigned after it.
+ */
+public final class RecordProgressPresenterFactory implements Factory<RecordProgressPresenter> {
+  public final Provider<OrderPresenter> modelProvider;
+
+  public final Provider<ReportChangeView> rootViewProvider;
+
+  public final Provider<RxErrorHandler> errorHandlerProvider;
+
+  public final Provider<Application> applicationProvider;
+
+  public final Provider<ImageLoader> imageLoaderProvider;
+
+  public final Provider<AppManager> appManagerProvider;
+
+  public RecordProgressPresenterFactory(
+      Provider<OrderPresenter> modelProvider,
+      Provider<ReportChangeView> rootViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public RecordProgressPresenter get() {
+    // The constructor runs before any field assignment below. RecordProgressPresenter must not use
+    // errorHandler, application, imageLoader or appManager while it is being constructed.
+    RecordProgressPresenter instance =
+        newInstance(modelProvider.get(), rootViewProvider.get());
+    // Mirrors RecordProgressPresenterMembersInjector.injectMembers field for field. A field added
+    // to one path and not the other stays unset on that path.
+    RecordProgressPresenterMembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
+    RecordProgressPresenterMembersInjector.injectMApplication(instance, applicationProvider.get());
+    RecordProgressPresenterMembersInjector.injectMImageLoader(instance, imageLoaderProvider.get());
+    RecordProgressPresenterMembersInjector.injectMAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  public static RecordProgressPresenterFactory create(
+      Provider<OrderPresenter> modelProvider,
+      Provider<ReportChangeView> rootViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new RecordProgressPresenterFactory(
+        modelProvider,
+        rootViewProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+
+  /**
+   * Constructor step only. The injected fields stay unset unless the caller sets them afterwards.
+   */
+  public static RecordProgressPresenter newInstance(OrderPresenter model, ReportChangeView rootView) {
+    return new RecordProgressPresenter(model, rootView);
+  }
+}

@@ -1,0 +1,83 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import app.mvp.contract.ReportView;
+import app.mvp.contract.VideoCallPresenter;
+import b.l.a.b.e.ImageLoader;
+import b.l.a.c.AppManager;
+import c.c.Factory;
+import com.car.videoclaim.mvp.presenter.SearchPresenter;
+import e.a.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Each get() creates a new SearchPresenter: VideoCallPresenter model and ReportView view through
+ * the constructor, then the four fields.
+ */
+public final class SearchPresenterFactory implements Factory<SearchPresenter> {
+  public final Provider<VideoCallPresenter> modelProvider;
+
+  public final Provider<ReportView> rootViewProvider;
+
+  public final Provider<RxErrorHandler> errorHandlerProvider;
+
+  public final Provider<Application> applicationProvider;
+
+  public final Provider<ImageLoader> imageLoaderProvider;
+
+  public final Provider<AppManager> appManagerProvider;
+
+  public SearchPresenterFactory(
+      Provider<VideoCallPresenter> modelProvider,
+      Provider<ReportView> rootViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public SearchPresenter get() {
+    // The four fields are assigned only after this returns. The SearchPresenter constructor cannot
+    // depend on errorHandler, application, imageLoader or appManager.
+    SearchPresenter instance =
+        newInstance(modelProvider.get(), rootViewProvider.get());
+    // Same fields and order as SearchPresenterMembersInjector.injectMembers. Change both together
+    // so neither path leaves a field unset.
+    SearchPresenterMembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
+    SearchPresenterMembersInjector.injectMApplication(instance, applicationProvider.get());
+    SearchPresenterMembersInjector.injectMImageLoader(instance, imageLoaderProvider.get());
+    SearchPresenterMembersInjector.injectMAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  public static SearchPresenterFactory create(
+      Provider<VideoCallPresenter> modelProvider,
+      Provider<ReportView> rootViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new SearchPresenterFactory(
+        modelProvider,
+        rootViewProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+
+  /**
+   * Constructor step only. Fields stay unset unless the caller injects them after this returns.
+   */
+  public static SearchPresenter newInstance(VideoCallPresenter model, ReportView rootView) {
+    return new SearchPresenter(model, rootView);
+  }
+}

@@ -1,0 +1,56 @@
+package app.mvp.injection;
+
+import android.app.Application;
+
+import com.car.videoclaim.mvp.model.NotCarInsurance2Model;
+
+import b.i.a.e_2;
+import b.l.a.c.i_2;
+
+import c.c.b_2;
+
+import e.a.a_2;
+
+/**
+ * Builds a new NotCarInsurance2Model on every get(). The field setters come from
+ * NotCarInsurance2ModelInjector, and providers are only invoked inside get().
+ */
+public final class NotCarInsurance2ModelFactory implements b_2<NotCarInsurance2Model> {
+  public final a_2<i_2> repositoryProvider;
+
+  public final a_2<e_2> gsonProvider;
+
+  public final a_2<Application> applicationProvider;
+
+  public NotCarInsurance2ModelFactory(
+      a_2<i_2> repositoryProvider,
+      a_2<e_2> gsonProvider,
+      a_2<Application> applicationProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public NotCarInsurance2Model get() {
+    NotCarInsurance2Model instance = newInstance(repositoryProvider.get());
+    // Construction must come first, because both setters assign fields on the new instance.
+    NotCarInsurance2ModelInjector.injectMGson(instance, gsonProvider.get());
+    NotCarInsurance2ModelInjector.injectMApplication(instance, applicationProvider.get());
+    return instance;
+  }
+
+  /**
+   * Equivalent to the constructor: the providers are stored, not called.
+   */
+  public static NotCarInsurance2ModelFactory create(
+      a_2<i_2> repositoryProvider,
+      a_2<e_2> gsonProvider,
+      a_2<Application> applicationProvider) {
+    return new NotCarInsurance2ModelFactory(repositoryProvider, gsonProvider, applicationProvider);
+  }
+
+  public static NotCarInsurance2Model newInstance(i_2 repositoryManager) {
+    return new NotCarInsurance2Model(repositoryManager);
+  }
+}

@@ -1,0 +1,40 @@
+package com.car.videoclaim.mvp.model;
+
+import android.app.Application;
+
+import app.mvp.contract.LoginPresenter2;
+import b.i.a.e_2;
+import b.l.a.c.i_2;
+
+import com.car.videoclaim.entity.http.req.LoginReq;
+import com.car.videoclaim.server.ApiService;
+import com.car.videoclaim.server.retrofit.factory.ServiceFactory;
+import com.car.videoclaim.utils.ObserverUtil;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+public class LoginModel extends BaseModel implements LoginPresenter2 {
+    public e_2 repositoryManager;
+    public Application application;
+
+    public LoginModel(i_2 appRepository) {
+        super(appRepository);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Wraps the three arguments in a LoginReq and passes the call through ObserverUtil.transform.
+     * The Observable is raw, so callers must cast the emitted type.
+     */
+    @Override
+    public Observable login(String userNo, String userPwd, String deviceId) {
+        LoginReq req = new LoginReq(userNo, userPwd, deviceId);
+        return ObserverUtil.transform(
+                ServiceFactory.getInstance().createService(ApiService.class).login(req));
+    }
+}

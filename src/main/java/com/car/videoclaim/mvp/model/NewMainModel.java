@@ -1,0 +1,57 @@
+package com.car.videoclaim.mvp.model;
+
+import android.app.Application;
+
+import app.mvp.contract.NewMainPresenter2;
+import b.i.a.e_2;
+import b.l.a.c.i_2;
+
+import com.car.videoclaim.entity.http.req.UserPermissionReq;
+import com.car.videoclaim.entity.http.resp.NotCarInsuranceNumberResp;
+import com.car.videoclaim.entity.http.resp.UserPermissionResp;
+import com.car.videoclaim.server.ApiService;
+import com.car.videoclaim.server.retrofit.BaseResponse;
+import com.car.videoclaim.server.retrofit.factory.ServiceFactory;
+import com.car.videoclaim.utils.ObserverUtil;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public class NewMainModel extends BaseModel implements NewMainPresenter2 {
+    public e_2 repositoryManager;
+    public Application application;
+
+    public NewMainModel(i_2 appRepository) {
+        super(appRepository);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Takes no code. The request is always built with an empty string, unlike the two
+     * NotCarInsurance models, which pass a caller code.
+     */
+    @Override
+    public Observable<BaseResponse<NotCarInsuranceNumberResp>> getNotCarInsuranceNumber() {
+        UserPermissionReq req = new UserPermissionReq("");
+
+        return ObserverUtil.transform(
+                ServiceFactory.getInstance().createService(ApiService.class).getNotCarInsuranceNumber(req));
+    }
+
+    /**
+     * Passes code through the single-argument constructor. Each call creates a service from
+     * ServiceFactory and passes the call through ObserverUtil.transform.
+     */
+    @Override
+    public Observable<BaseResponse<List<UserPermissionResp>>> getUserPermission(String code) {
+        UserPermissionReq req = new UserPermissionReq(code);
+        return ObserverUtil.transform(
+                ServiceFactory.getInstance().createService(ApiService.class).getUserPermission(req));
+    }
+}

@@ -1,0 +1,44 @@
+package com.car.videoclaim.mvp.model;
+
+import android.app.Application;
+
+import app.mvp.contract.NotCarInsurance2Presenter2;
+import b.i.a.e_2;
+import b.l.a.c.i_2;
+
+import com.car.videoclaim.entity.http.req.UserPermissionReq;
+import com.car.videoclaim.entity.http.resp.NotCarInsuranceNumberResp;
+import com.car.videoclaim.server.ApiService;
+import com.car.videoclaim.server.retrofit.BaseResponse;
+import com.car.videoclaim.server.retrofit.factory.ServiceFactory;
+import com.car.videoclaim.utils.ObserverUtil;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+public class NotCarInsurance2Model extends BaseModel implements NotCarInsurance2Presenter2 {
+    public Application application;
+    public e_2 repositoryManager;
+
+    public NotCarInsurance2Model(i_2 appRepository) {
+        super(appRepository);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Builds the request with the no-argument constructor and sets code as insuranceCode.
+     * NewMainModel passes a constructor argument instead. A service is created from ServiceFactory
+     * on every call.
+     */
+    @Override
+    public Observable<BaseResponse<NotCarInsuranceNumberResp>> getNotCarInsuranceNumber(String code) {
+        UserPermissionReq req = new UserPermissionReq();
+        req.setInsuranceCode(code);
+        return ObserverUtil.transform(
+                ServiceFactory.getInstance().createService(ApiService.class).getNotCarInsuranceNumber(req));
+    }
+}

@@ -1,0 +1,56 @@
+package com.car.videoclaim.mvp.model;
+
+import android.app.Application;
+
+import app.mvp.contract.NotCarInsurancePresenter2;
+import b.i.a.e_2;
+import b.l.a.c.i_2;
+
+import com.car.videoclaim.entity.http.req.UserPermissionReq;
+import com.car.videoclaim.entity.http.resp.NotCarInsuranceNumberResp;
+import com.car.videoclaim.entity.http.resp.UserPermissionResp;
+import com.car.videoclaim.server.ApiService;
+import com.car.videoclaim.server.retrofit.BaseResponse;
+import com.car.videoclaim.server.retrofit.factory.ServiceFactory;
+import com.car.videoclaim.utils.ObserverUtil;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public class NotCarInsuranceModel extends BaseModel implements NotCarInsurancePresenter2 {
+    public e_2 repositoryManager;
+    public Application application;
+
+    public NotCarInsuranceModel(i_2 appRepository) {
+        super(appRepository);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Sets code as insuranceCode through the setter, not a constructor argument.
+     */
+    @Override
+    public Observable<BaseResponse<NotCarInsuranceNumberResp>> getNotCarInsuranceNumber(String code) {
+        UserPermissionReq req = new UserPermissionReq();
+        req.setInsuranceCode(code);
+        return ObserverUtil.transform(
+                ServiceFactory.getInstance().createService(ApiService.class).getNotCarInsuranceNumber(req));
+    }
+
+    /**
+     * Calls the getUserPermission endpoint, not a dedicated type endpoint. It sends both code and
+     * recoveryType and returns a list of UserPermissionResp.
+     */
+    @Override
+    public Observable<BaseResponse<List<UserPermissionResp>>> getNotCarInsuranceType(String code, String recoveryType) {
+        UserPermissionReq req = new UserPermissionReq(code, recoveryType);
+        return ObserverUtil.transform(
+                ServiceFactory.getInstance().createService(ApiService.class).getUserPermission(req));
+    }
+}

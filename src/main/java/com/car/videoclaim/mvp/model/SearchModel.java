@@ -1,0 +1,26 @@
+package com.car.videoclaim.mvp.model;
+
+import android.app.Application;
+
+import app.mvp.contract.VideoCallPresenter;
+import b.i.a.e_2;
+import b.l.a.c.i_2;
+
+import com.jess.arms.mvp.BaseModel;
+
+/**
+ * Has no requests of its own. onDestroy only defers to BaseModel.
+ */
+public class SearchModel extends BaseModel implements VideoCallPresenter {
+    public e_2 repositoryManager;
+    public Application application;
+
+    public SearchModel(i_2 appRepository) {
+        super(appRepository);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

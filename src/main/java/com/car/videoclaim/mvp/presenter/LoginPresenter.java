@@ -1,0 +1,73 @@
+package com.car.videoclaim.mvp.presenter;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import b.d.a.b.i_2;
+import b.l.a.b.e.c_2;
+import b.l.a.c.f_2;
+
+import com.car.videoclaim.entity.http.resp.LoginResp;
+import com.car.videoclaim.manger.ServiceManager;
+import app.mvp.contract.LoginPresenter2;
+import app.mvp.contract.LoginView;
+import com.car.videoclaim.release.R;
+import com.car.videoclaim.server.retrofit.BaseResponse;
+import com.car.videoclaim.server.retrofit.subscriber.HttpResultSubscriber;
+import com.car.videoclaim.utils.MD5Encoder;
+import com.car.videoclaim.utils.ResourcesUtils;
+import com.jess.arms.mvp.BasePresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public class LoginPresenter extends BasePresenter<LoginPresenter2, LoginView> {
+    public RxErrorHandler mErrorHandler;
+    public Application mApplication;
+    public c_2 mImageLoader;
+    public f_2 mAppManager;
+
+    public LoginPresenter(LoginPresenter2 model, LoginView rootView) {
+        super(model, rootView);
+    }
+
+    public void login(String account, String pwd, String function) {
+
+        if (TextUtils.isEmpty(account)) {
+            i_2.showShort(ResourcesUtils.getString(R.string.input_account));
+            return;
+        }
+
+        if (TextUtils.isEmpty(pwd)) {
+            i_2.showShort(ResourcesUtils.getString(R.string.input_password));
+            return;
+        }
+
+
+        mRootView.showLoading("登录中...");
+        pwd = MD5Encoder.encode(pwd);
+        mModel.login(account, pwd, function)
+                .compose(b.l.a.f.i_2.bindToLifecycle(mRootView))
+                .subscribe(new HttpResultSubscriber<BaseResponse<LoginResp>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<LoginResp> baseResponse) {
+                        ServiceManager.getLocalDataManager().saveToken(baseResponse.getData().getUserToken());
+                        ServiceManager.getLocalDataManager().saveUserInfoBean(baseResponse.getData().getUserInfo());
+                        mRootView.hideLoading();
+                        i_2.showLong("登录成功");
+                        mRootView.onLoginSuccess();
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        mRootView.hideLoading();
+                        i_2.showLong(message);
+                    }
+                });
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

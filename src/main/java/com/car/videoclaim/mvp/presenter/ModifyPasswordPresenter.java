@@ -1,0 +1,98 @@
+package com.car.videoclaim.mvp.presenter;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import b.d.a.b.i_2;
+import b.g.a.a.d.p;
+import b.l.a.b.e.c_2;
+import b.l.a.c.f_2;
+
+import com.car.videoclaim.entity.http.req.UpdatePwdReq;
+import com.car.videoclaim.message.Event;
+import app.mvp.contract.ModifyPasswordPresenter2;
+import app.mvp.contract.ModifyPasswordView;
+import com.car.videoclaim.release.R;
+import com.car.videoclaim.server.ApiService;
+import com.car.videoclaim.server.retrofit.BaseResponse;
+import com.car.videoclaim.server.retrofit.factory.ServiceFactory;
+import com.car.videoclaim.server.retrofit.subscriber.HttpResultSubscriber;
+import com.car.videoclaim.utils.MD5Encoder;
+import com.car.videoclaim.utils.ObserverUtil;
+import com.jess.arms.mvp.BasePresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordPresenter2, ModifyPasswordView> {
+    public RxErrorHandler mErrorHandler;
+    public Application mApplication;
+    public c_2 mImageLoader;
+    public f_2 mAppManager;
+
+    public ModifyPasswordPresenter(ModifyPasswordPresenter2 model, ModifyPasswordView rootView) {
+        super(model, rootView);
+    }
+
+    public void modifyPassword(String oldPwd, String newPwd, String confirmPwd) {
+        if (TextUtils.isEmpty(oldPwd)) {
+            i_2.showShort("请输入旧密码");
+            return;
+        }
+        if (TextUtils.isEmpty(newPwd)) {
+            i_2.showShort("请输入新密码");
+            return;
+        }
+        if (TextUtils.isEmpty(confirmPwd)) {
+            i_2.showShort("请确认新密码");
+            return;
+        }
+        if (!newPwd.equals(confirmPwd)) {
+            i_2.showShort("两次输入密码不一致！");
+            return;
+        }
+        if (newPwd.equals(oldPwd)) {
+            i_2.showShort("新密码与旧密码不能一致！");
+            return;
+        }
+        mRootView.showLoading(mApplication.getString(R.string.submiting));
+        ApiService mService = ServiceFactory.getInstance().createService(ApiService.class);
+        ObserverUtil.transform(mService.updatePwd(new UpdatePwdReq(
+                MD5Encoder.encode(oldPwd),
+                MD5Encoder.encode(newPwd))))
+                .subscribe(new HttpResultSubscriber<BaseResponse>() {
+                    @Override
+                    public void onSuccess(BaseResponse baseResponse) {
+                        mRootView.hideLoading();
+                        p.success(R.string.mofidy_pwd_success);
+                        // close the page after a short delay, then notify listeners
+                        new Thread() {
+                            @Override
+                            public void run() {
+                                super.run();
+                                try {
+                                    Thread.sleep(1000);
+                                    mRootView.killMyself();
+                                    EventBus.getDefault().post(new Event<>(1));
+                                } catch (InterruptedException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }.start();
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        mRootView.hideLoading();
+                        i_2.showShort(message);
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mApplication = null;
+    }
+}

@@ -1,0 +1,171 @@
+package com.car.videoclaim.mvp.presenter;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import b.d.a.b.i_2;
+import b.l.a.b.e.c_2;
+import b.l.a.c.f_2;
+
+import com.car.videoclaim.entity.http.req.EndVideoCallReq;
+import com.car.videoclaim.entity.http.req.SaveVideoInfoReq;
+import com.car.videoclaim.entity.http.resp.GetUserInfoResp;
+import com.car.videoclaim.entity.http.resp.NotCarInsuranceNumberResp;
+import com.car.videoclaim.entity.http.resp.UserPermissionResp;
+import com.car.videoclaim.manger.ServiceManager;
+import com.car.videoclaim.message.EndVideoCallMessage;
+import com.car.videoclaim.message.SaveVideoMessage;
+import com.car.videoclaim.message.SocketStatusMessage;
+import app.mvp.contract.NewMainPresenter2;
+import app.mvp.contract.NewMainView;
+import com.car.videoclaim.server.ApiService;
+import com.car.videoclaim.server.retrofit.BaseResponse;
+import com.car.videoclaim.server.retrofit.factory.ServiceFactory;
+import com.car.videoclaim.server.retrofit.subscriber.HttpResultSubscriber;
+import com.car.videoclaim.utils.ObserverUtil;
+import com.jess.arms.mvp.BasePresenter;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class NewMainPresenter extends BasePresenter<NewMainPresenter2, NewMainView> {
+    public RxErrorHandler mErrorHandler;
+    public Application mApplication;
+    public c_2 mImageLoader;
+    public f_2 mAppManager;
+
+    public NewMainPresenter(NewMainPresenter2 model, NewMainView rootView) {
+        super(model, rootView);
+    }
+
+    public void getUserPermission(String id) {
+        mRootView.showLoading("loading");
+        mModel.getUserPermission(id)
+                .compose(b.l.a.f.i_2.bindToLifecycle(mRootView))
+                .subscribe(new HttpResultSubscriber<BaseResponse<List<UserPermissionResp>>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<List<UserPermissionResp>> baseResponse) {
+                        mRootView.hideLoading();
+                        mRootView.loadBottomTab(baseResponse.getData());
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        mRootView.hideLoading();
+                        i_2.showLong(message);
+                    }
+                });
+    }
+
+    public void getNotCarInsuranceNumber() {
+        mRootView.showLoading("loading");
+        mModel.getNotCarInsuranceNumber()
+                .compose(b.l.a.f.i_2.bindToLifecycle(mRootView))
+                .subscribe(new HttpResultSubscriber<BaseResponse<NotCarInsuranceNumberResp>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<NotCarInsuranceNumberResp> baseResponse) {
+                        mRootView.hideLoading();
+                        mRootView.setNotCarInsuranceNumber(baseResponse.getData());
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        mRootView.hideLoading();
+                        i_2.showShort(message);
+
+                    }
+
+                });
+    }
+
+    public void getUserInfo() {
+        ApiService mService = ServiceFactory.getInstance().createService(ApiService.class);
+        ObserverUtil.transform(mService.getUserInfo())
+                .compose(b.l.a.f.i_2.bindToLifecycle(mRootView))
+                .subscribe(new HttpResultSubscriber<BaseResponse<GetUserInfoResp>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<GetUserInfoResp> baseResponse) {
+                        if (baseResponse.getData() != null && baseResponse.getData().getUserInfo() != null) {
+                            ServiceManager.getLocalDataManager().saveUserInfoBean(baseResponse.getData().getUserInfo());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        if (!TextUtils.isEmpty(message) && message.equals("获取用户信息出错")) {
+                            ServiceManager.logout();
+                            EventBus.getDefault().post(new SocketStatusMessage(false, 9000));
+                        } else {
+                            i_2.showShort(message);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public void saveVideoInfo(SaveVideoMessage svm) {
+        ApiService mService = ServiceFactory.getInstance().createService(ApiService.class);
+        SaveVideoInfoReq bysyReq = new SaveVideoInfoReq();
+        bysyReq.setRoomId(svm.getRoomId());
+        bysyReq.setSessionId(svm.getSessionId());
+        ObserverUtil.transform(mService.saveVideoInfo(bysyReq))
+                .compose(b.l.a.f.i_2.bindToLifecycle(mRootView))
+                .subscribe(new HttpResultSubscriber<BaseResponse>() {
+                    @Override
+                    public void onSuccess(BaseResponse baseResponse) {
+
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        i_2.showShort(message);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                });
+    }
+
+    public void endVideoCall(EndVideoCallMessage ecarm) {
+        ApiService mService = ServiceFactory.getInstance().createService(ApiService.class);
+        EndVideoCallReq ecReq = new EndVideoCallReq();
+        ecReq.setSessionId(ecarm.getSessionId());
+        ObserverUtil.transform(mService.endVideoCall(ecReq))
+                .compose(b.l.a.f.i_2.bindToLifecycle(mRootView))
+                .subscribe(new HttpResultSubscriber<BaseResponse>() {
+                    @Override
+                    public void onSuccess(BaseResponse baseResponse) {
+
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        i_2.showShort(message);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+
+                });
+
+    }
+}

@@ -1,0 +1,55 @@
+package com.car.videoclaim.mvp.presenter;
+
+import android.app.Application;
+
+import b.d.a.b.i_2;
+import b.l.a.b.e.c_2;
+import b.l.a.c.f_2;
+
+import com.car.videoclaim.entity.http.resp.NotCarInsuranceNumberResp;
+import app.mvp.contract.NotCarInsurance2Presenter2;
+import app.mvp.contract.NotCarInsurance2View;
+import com.car.videoclaim.server.retrofit.BaseResponse;
+import com.car.videoclaim.server.retrofit.subscriber.HttpResultSubscriber;
+import com.jess.arms.mvp.BasePresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public class NotCarInsurance2Presenter extends BasePresenter<NotCarInsurance2Presenter2, NotCarInsurance2View> {
+    public RxErrorHandler mErrorHandler;
+    public Application mApplication;
+    public c_2 mImageLoader;
+    public f_2 mAppManager;
+
+    public NotCarInsurance2Presenter(NotCarInsurance2Presenter2 model, NotCarInsurance2View rootView) {
+        super(model, rootView);
+    }
+
+    public void getNotCarInsuranceNumber(String type) {
+        mRootView.showLoading("loading");
+        mModel.getNotCarInsuranceNumber(type)
+                .compose(b.l.a.f.i_2.bindToLifecycle(mRootView))
+                .subscribe(new HttpResultSubscriber<BaseResponse<NotCarInsuranceNumberResp>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<NotCarInsuranceNumberResp> baseResponse) {
+                        mRootView.hideLoading();
+                        mRootView.setRedMsgVisible(baseResponse.getData().getNumber() > 0);
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        mRootView.hideLoading();
+                        i_2.showLong(message);
+
+                    }
+
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+
+}

@@ -1,0 +1,88 @@
+package com.car.videoclaim.mvp.presenter;
+
+import android.app.Application;
+
+import app.mvp.contract.NotCarInsurancePresenter2;
+import app.mvp.contract.NotCarInsuranceView;
+import b.d.a.b.i_2;
+import b.l.a.b.e.c_2;
+import b.l.a.c.f_2;
+
+import com.car.videoclaim.entity.http.resp.NotCarInsuranceNumberResp;
+import com.car.videoclaim.entity.http.resp.UserPermissionResp;
+import com.car.videoclaim.server.retrofit.BaseResponse;
+import com.car.videoclaim.server.retrofit.subscriber.HttpResultSubscriber;
+import com.jess.arms.mvp.BasePresenter;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Checks whether the insurance company has a non-car insurance option and lists the options; every
+ * request shows a loading indicator and hides it on both success and failure.
+ */
+public class NotCarInsurancePresenter extends BasePresenter<NotCarInsurancePresenter2, NotCarInsuranceView> {
+
+    public RxErrorHandler mErrorHandler;
+    public Application mApplication;
+    public c_2 mImageLoader;
+    public f_2 mAppManager;
+
+    public NotCarInsurancePresenter(NotCarInsurancePresenter2 model, NotCarInsuranceView rootView) {
+        super(model, rootView);
+    }
+
+
+    /**
+     * 查询是否有非允分析保险公司
+     */
+    public void getNotCarInsuranceNumber(String insuranceCode, String plateNo) {
+        // Loading is shown before the request, so both callbacks below must hide it or the
+        // indicator stays up.
+        mRootView.showLoading("loading");
+        mModel.getNotCarInsuranceNumber(insuranceCode).compose(b.l.a.f.i_2.bindToLifecycle(mRootView)).subscribe(new HttpResultSubscriber<BaseResponse<NotCarInsuranceNumberResp>>() {
+            @Override
+            public void onFailure(String errorMsg) {
+                mRootView.hideLoading();
+                i_2.showLong(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(BaseResponse<NotCarInsuranceNumberResp> response) {
+                mRootView.hideLoading();
+                // A count of zero or less passes false; plateNo is never sent to the server, only
+                // passed through to showPage.
+                mRootView.showPage(response.getData().getNumber() > 0, plateNo);
+            }
+        });
+    }
+
+    /**
+     * 查询有哪些非允分析保险公司
+     */
+    public void getNotCarInsuranceType(String plateNo, String insuranceCode) {
+        mRootView.showLoading("loading");
+        // plateNo and insuranceCode go to the model in the same order as this method's parameters,
+        // which is the reverse of getNotCarInsuranceNumber.
+        mModel.getNotCarInsuranceType(plateNo, insuranceCode).compose(b.l.a.f.i_2.bindToLifecycle(mRootView)).subscribe(new HttpResultSubscriber<BaseResponse<List<UserPermissionResp>>>() {
+            @Override
+            public void onFailure(String errorMsg) {
+                mRootView.hideLoading();
+                i_2.showLong(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(BaseResponse<List<UserPermissionResp>> response) {
+                mRootView.hideLoading();
+                mRootView.loadNotCarInsuranceType(response.getData());
+            }
+        });
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

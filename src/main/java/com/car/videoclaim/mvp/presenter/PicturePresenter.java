@@ -1,0 +1,72 @@
+package com.car.videoclaim.mvp.presenter;
+
+import android.app.Application;
+
+import app.mvp.contract.ResourcePresenter;
+import app.mvp.contract.ResourceView;
+import b.l.a.b.e.c_2;
+import b.l.a.c.f_2;
+import b.l.a.f.i_2;
+
+import com.car.videoclaim.entity.http.req.ListResourceReq;
+import com.car.videoclaim.entity.http.resp.ListResourceResp;
+import com.car.videoclaim.server.ApiService;
+import com.car.videoclaim.server.retrofit.BaseResponse;
+import com.car.videoclaim.server.retrofit.factory.ServiceFactory;
+import com.car.videoclaim.server.retrofit.subscriber.HttpResultSubscriber;
+import com.car.videoclaim.utils.ObserverUtil;
+import com.jess.arms.mvp.BasePresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public class PicturePresenter extends BasePresenter<ResourcePresenter, ResourceView> {
+    public RxErrorHandler mErrorHandler;
+    public Application mApplication;
+    public c_2 mImageLoader;
+    public f_2 mAppManager;
+
+    /**
+     * Page of resources last requested; it starts at 1 and is changed before every request.
+     */
+    public int pageNum = 1;
+
+    public PicturePresenter(ResourcePresenter model, ResourceView rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * 获取图片
+     */
+    public void getData(String reportId, final boolean isRefresh) {
+        // A refresh resets to page 1 and anything else asks for the next page, e.g. a refresh then
+        // two more loads gives pages 1, 2, 3.
+        if (isRefresh) {
+            pageNum = 1;
+        } else {
+            pageNum++;
+        }
+        ApiService apiService = ServiceFactory.getInstance().createService(ApiService.class);
+        ObserverUtil.transform(apiService.listResource(new ListResourceReq(pageNum, reportId)))
+                .compose(i_2.bindToLifecycle(mRootView))
+                .subscribe(new HttpResultSubscriber<BaseResponse<ListResourceResp>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<ListResourceResp> response) {
+                        // isRefresh is passed through so the view knows which kind of load this
+                        // result answers.
+                        mRootView.getData(response.getData(), isRefresh);
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        // No loading indicator is used here, so a failure only has to end the
+                        // refresh state.
+                        mRootView.finishRefresh();
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

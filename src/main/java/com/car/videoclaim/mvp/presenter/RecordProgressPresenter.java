@@ -1,0 +1,73 @@
+package com.car.videoclaim.mvp.presenter;
+
+import android.app.Application;
+
+import app.mvp.contract.OrderPresenter;
+import app.mvp.contract.ReportChangeView;
+import b.l.a.b.e.c_2;
+import b.l.a.c.f_2;
+import b.l.a.f.i_2;
+
+import com.car.videoclaim.entity.http.req.ListReportChangeReq;
+import com.car.videoclaim.entity.http.resp.ListReportChangeResp;
+import com.car.videoclaim.server.ApiService;
+import com.car.videoclaim.server.retrofit.BaseResponse;
+import com.car.videoclaim.server.retrofit.factory.ServiceFactory;
+import com.car.videoclaim.server.retrofit.subscriber.HttpResultSubscriber;
+import com.car.videoclaim.utils.ObserverUtil;
+import com.jess.arms.mvp.BasePresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public class RecordProgressPresenter extends BasePresenter<OrderPresenter, ReportChangeView> {
+    public RxErrorHandler mErrorHandler;
+    public Application mApplication;
+    public c_2 mImageLoader;
+    public f_2 mAppManager;
+
+    /**
+     * Page of report changes last requested; it starts at 1 and is changed before every request.
+     */
+    public int pageNum = 1;
+
+    public RecordProgressPresenter(OrderPresenter model, ReportChangeView rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * 获取数据
+     */
+    public void getData(String reportId,final boolean isRefresh) {
+        // A refresh resets to page 1 and anything else moves to the next page, e.g. a refresh then
+        // one more load gives 1, then 2.
+        if (isRefresh){
+            pageNum = 1;
+        }else {
+            pageNum++;
+        }
+        ApiService apiService = ServiceFactory.getInstance().createService(ApiService.class);
+        ObserverUtil.transform(apiService.listReportChange(new ListReportChangeReq(pageNum,reportId)))
+                .compose(i_2.bindToLifecycle(mRootView))
+                .subscribe(new HttpResultSubscriber<BaseResponse<ListReportChangeResp>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<ListReportChangeResp> response) {
+                        // isRefresh is passed through so the view knows whether this result
+                        // answers a refresh or a later page.
+                        mRootView.getData(response.getData(),isRefresh);
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        // No loading indicator is used here, so a failure only has to end the
+                        // refresh state.
+                        mRootView.finishRefresh();
+                    }
+                });
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,33 @@
+package com.car.videoclaim.mvp.presenter;
+
+import android.app.Application;
+
+import app.mvp.contract.Settings2Presenter2;
+import app.mvp.contract.Settings2View;
+import b.l.a.b.e.c_2;
+import b.l.a.c.f_2;
+
+import com.jess.arms.mvp.BasePresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Holds only the injected fields and the lifecycle hook; this presenter makes no requests of its
+ * own.
+ */
+public class Settings2Presenter extends BasePresenter<Settings2Presenter2, Settings2View> {
+    public RxErrorHandler mErrorHandler;
+    public Application mApplication;
+    public c_2 mImageLoader;
+    public f_2 mAppManager;
+
+    public Settings2Presenter(Settings2Presenter2 model, Settings2View rootView) {
+        super(model, rootView);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

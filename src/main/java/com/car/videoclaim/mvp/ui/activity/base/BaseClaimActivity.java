@@ -1,0 +1,70 @@
+package com.car.videoclaim.mvp.ui.activity.base;
+
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+
+import b.d.a.b.i_2;
+import b.l.a.d.b_2;
+
+import com.car.videoclaim.receiver.NetBroadcastReceiver;
+import com.jess.arms.base.BaseActivity;
+
+/**
+ * Base activity that listens for connectivity broadcasts from creation until destruction.
+ */
+public abstract class BaseClaimActivity<P extends b_2> extends BaseActivity<P> implements NetBroadcastReceiver.NetworkChangeListener {
+
+    public static NetBroadcastReceiver.NetworkChangeListener currentActivity;
+    public NetBroadcastReceiver netReceiver;
+    public int netType;
+
+    /**
+     * Status 1 and 0 both count as connected. Any other status reports disconnected.
+     */
+    public boolean isNetConnect() {
+        if (netType == 1) {
+            return true;
+        } else if (netType == 0) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onChangeListener(int status) {
+        this.netType = status;
+        Log.i("netType", "netType:" + netType);
+        i_2.showShort(isNetConnect() ? "网络恢复正常" : "网络异常，请检查网络，哈哈");
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The static listener always points at the most recently created instance.
+        currentActivity = this;
+        // The receiver is registered only on API 24+. onDestroy unregisters under the same check
+        // so the two calls stay paired.
+        if (Build.VERSION.SDK_INT >= 24) {
+            // 动态注册广播
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            netReceiver = new NetBroadcastReceiver(this);
+            registerReceiver(netReceiver, filter);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Must match the registration check, because netReceiver is null below API 24.
+        if (Build.VERSION.SDK_INT >= 24) {
+            unregisterReceiver(netReceiver);
+        }
+        super.onDestroy();
+    }
+
+}
