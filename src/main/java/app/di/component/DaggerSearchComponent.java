@@ -5,7 +5,7 @@ import android.app.Application;
 import app.mvp.contract.ReportView;
 import app.mvp.injection.SearchModelFactory;
 import app.di.presenter.SearchPresenterFactory;
-import b.i.a.e_2;
+import com.google.gson.Gson;
 import b.l.a.b.e.c_2;
 import b.l.a.c.f_2;
 import b.l.a.c.i_2;
@@ -14,7 +14,7 @@ import com.car.videoclaim.mvp.presenter.SearchPresenter;
 import com.car.videoclaim.mvp.ui.activity.SearchActivity;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 
-import e.a.a_2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -23,15 +23,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class DaggerSearchComponent implements SearchActivityComponent {
 
-    public a_2<i_2> repositoryManagerProvider;
-    public a_2<e_2> gsonProvider;
-    public a_2<Application> applicationProvider;
-    public a_2<SearchModel> searchModelProvider;
-    public a_2<ReportView> searchView;
-    public a_2<RxErrorHandler> rxErrorHandlerProvider;
-    public a_2<c_2> imageLoaderProvider;
-    public a_2<f_2> appManagerProvider;
-    public a_2<SearchPresenter> searchPresenterProvider;
+    public Provider<i_2> repositoryManagerProvider;
+    public Provider<Gson> gsonProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<SearchModel> searchModelProvider;
+    public Provider<ReportView> searchView;
+    public Provider<RxErrorHandler> rxErrorHandlerProvider;
+    public Provider<c_2> imageLoaderProvider;
+    public Provider<f_2> appManagerProvider;
+    public Provider<SearchPresenter> searchPresenterProvider;
 
 
     /**
@@ -57,16 +57,16 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
                 new RepositoryManagerProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
         this.applicationProvider = new ApplicationProvider(appComponent);
-        this.searchModelProvider = c.c.a_2.provider(
+        this.searchModelProvider = dagger.internal.DoubleCheck.provider(
                 SearchModelFactory.create(
                         repositoryManagerProvider, gsonProvider, applicationProvider));
-        this.searchView = c.c.c_2.create(view);
+        this.searchView = dagger.internal.InstanceFactory.create(view);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
         this.appManagerProvider = new AppManagerProvider(appComponent);
         // The six providers are passed positionally, so this order must match
         // SearchPresenterFactory.create.
-        this.searchPresenterProvider = c.c.a_2.provider(
+        this.searchPresenterProvider = dagger.internal.DoubleCheck.provider(
                 SearchPresenterFactory.create(
                         searchModelProvider,
                         searchView,
@@ -106,13 +106,13 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
         public Builder view(ReportView view) {
             // A null argument fails here immediately. A setter that was never called is caught
             // later, in build().
-            this.view = c.c.e_2.checkNotNull(view);
+            this.view = dagger.internal.Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
         public Builder appComponent(b.l.a.a.a.a_2 appComponent) {
-            this.appComponent = c.c.e_2.checkNotNull(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -120,13 +120,13 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
         public SearchActivityComponent build() {
             // Each check is given the type it guards, so a missing view and a missing app
             // component are reported separately.
-            c.c.e_2.checkBuilderRequirement(view, ReportView.class);
-            c.c.e_2.checkBuilderRequirement(appComponent, b.l.a.a.a.a_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(view, ReportView.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, b.l.a.a.a.a_2.class);
             return new DaggerSearchComponent(appComponent, view);
         }
     }
 
-    public static class AppManagerProvider implements a_2<f_2> {
+    public static class AppManagerProvider implements Provider<f_2> {
         public final b.l.a.a.a.a_2 appComponent;
 
         public AppManagerProvider(b.l.a.a.a.a_2 appComponent) {
@@ -137,11 +137,11 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
         public f_2 get() {
             // If the app component returns null, this throws with the message below instead of
             // passing null into the model or presenter.
-            return c.c.e_2.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ImageLoaderProvider implements a_2<c_2> {
+    public static class ImageLoaderProvider implements Provider<c_2> {
         public final b.l.a.a.a.a_2 appComponent;
 
         public ImageLoaderProvider(b.l.a.a.a.a_2 appComponent) {
@@ -150,11 +150,11 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
 
         @Override
         public c_2 get() {
-            return c.c.e_2.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class RxErrorHandlerProvider implements a_2<RxErrorHandler> {
+    public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
         public final b.l.a.a.a.a_2 appComponent;
 
         public RxErrorHandlerProvider(b.l.a.a.a.a_2 appComponent) {
@@ -163,11 +163,11 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
 
         @Override
         public RxErrorHandler get() {
-            return c.c.e_2.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ApplicationProvider implements a_2<Application> {
+    public static class ApplicationProvider implements Provider<Application> {
         public final b.l.a.a.a.a_2 appComponent;
 
         public ApplicationProvider(b.l.a.a.a.a_2 appComponent) {
@@ -176,11 +176,11 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
 
         @Override
         public Application get() {
-            return c.c.e_2.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class GsonProvider implements a_2<e_2> {
+    public static class GsonProvider implements Provider<Gson> {
         public final b.l.a.a.a.a_2 appComponent;
 
         public GsonProvider(b.l.a.a.a.a_2 appComponent) {
@@ -188,12 +188,12 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
         }
 
         @Override
-        public e_2 get() {
-            return c.c.e_2.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+        public Gson get() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class RepositoryManagerProvider implements a_2<i_2> {
+    public static class RepositoryManagerProvider implements Provider<i_2> {
         public final b.l.a.a.a.a_2 appComponent;
 
         public RepositoryManagerProvider(b.l.a.a.a.a_2 appComponent) {
@@ -202,7 +202,7 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
 
         @Override
         public i_2 get() {
-            return c.c.e_2.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import b.l.a.b.e.ImageLoader;
 import b.l.a.c.AppManager;
-import c.MembersInjector;
+import dagger.MembersInjector;
 import com.car.videoclaim.mvp.presenter.RecordProgressPresenter;
-import e.a.Provider;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**

@@ -6,9 +6,9 @@ import app.mvp.contract.ReportView;
 import app.mvp.contract.VideoCallPresenter;
 import b.l.a.b.e.ImageLoader;
 import b.l.a.c.AppManager;
-import c.c.Factory;
+import dagger.internal.Factory;
 import com.car.videoclaim.mvp.presenter.SearchPresenter;
-import e.a.Provider;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**

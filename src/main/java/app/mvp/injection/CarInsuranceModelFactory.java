@@ -4,27 +4,27 @@ import android.app.Application;
 
 import com.car.videoclaim.mvp.model.CarInsuranceModel;
 
-import b.i.a.e_2;
+import com.google.gson.Gson;
 import b.l.a.c.i_2;
 
-import c.c.b_2;
+import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new CarInsuranceModel and calls each of the three providers exactly once.
  */
-public final class CarInsuranceModelFactory implements b_2<CarInsuranceModel> {
-  public final a_2<i_2> repositoryProvider;
+public final class CarInsuranceModelFactory implements Factory<CarInsuranceModel> {
+  public final Provider<i_2> repositoryProvider;
 
-  public final a_2<e_2> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public CarInsuranceModelFactory(
-      a_2<i_2> repositoryProvider,
-      a_2<e_2> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<i_2> repositoryProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -41,9 +41,9 @@ public final class CarInsuranceModelFactory implements b_2<CarInsuranceModel> {
   }
 
   public static CarInsuranceModelFactory create(
-      a_2<i_2> repositoryProvider,
-      a_2<e_2> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<i_2> repositoryProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new CarInsuranceModelFactory(repositoryProvider, gsonProvider, applicationProvider);
   }
 

@@ -4,28 +4,28 @@ import android.app.Application;
 
 import com.car.videoclaim.mvp.model.CarInsuranceModel;
 
-import b.i.a.e_2;
+import com.google.gson.Gson;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Field injector for CarInsuranceModel. CarInsuranceModelFactory.get() reuses its static setters,
  * so both paths write the same fields.
  */
-public final class CarInsuranceModelMembersInjector implements b_2<CarInsuranceModel> {
-  public final a_2<e_2> gsonProvider;
+public final class CarInsuranceModelMembersInjector implements MembersInjector<CarInsuranceModel> {
+  public final Provider<Gson> gsonProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public CarInsuranceModelMembersInjector(
-      a_2<e_2> gsonProvider, a_2<Application> applicationProvider) {
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static b_2<CarInsuranceModel> create(a_2<e_2> gsonProvider, a_2<Application> applicationProvider) {
+  public static MembersInjector<CarInsuranceModel> create(Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
       return new CarInsuranceModelMembersInjector(gsonProvider, applicationProvider);
   }
 
@@ -36,7 +36,7 @@ public final class CarInsuranceModelMembersInjector implements b_2<CarInsuranceM
     injectMApplication(instance, applicationProvider.get());
   }
 
-  public static void injectMGson(CarInsuranceModel instance, e_2 mGson) {
+  public static void injectMGson(CarInsuranceModel instance, Gson mGson) {
     instance.repositoryManager = mGson;
   }
 

@@ -4,28 +4,28 @@ import android.app.Application;
 
 import com.car.videoclaim.mvp.model.HomeModel;
 
-import b.i.a.e_2;
+import com.google.gson.Gson;
 import b.l.a.c.i_2;
 
-import c.c.b_2;
+import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns a new HomeModel per get(). The repository is a constructor argument; the other two
  * values are set afterwards.
  */
-public final class HomeModelFactory implements b_2<HomeModel> {
-  public final a_2<i_2> repositoryProvider;
+public final class HomeModelFactory implements Factory<HomeModel> {
+  public final Provider<i_2> repositoryProvider;
 
-  public final a_2<e_2> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public HomeModelFactory(
-      a_2<i_2> repositoryProvider,
-      a_2<e_2> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<i_2> repositoryProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -41,9 +41,9 @@ public final class HomeModelFactory implements b_2<HomeModel> {
   }
 
   public static HomeModelFactory create(
-      a_2<i_2> repositoryProvider,
-      a_2<e_2> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<i_2> repositoryProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new HomeModelFactory(repositoryProvider, gsonProvider, applicationProvider);
   }
 

@@ -4,27 +4,27 @@ import android.app.Application;
 
 import com.car.videoclaim.mvp.model.HomeModel;
 
-import b.i.a.e_2;
+import com.google.gson.Gson;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Field injector for HomeModel; HomeModelFactory.get() uses these same static setters.
  */
-public final class HomeModelMembersInjector implements b_2<HomeModel> {
-  public final a_2<e_2> gsonProvider;
+public final class HomeModelMembersInjector implements MembersInjector<HomeModel> {
+  public final Provider<Gson> gsonProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public HomeModelMembersInjector(
-      a_2<e_2> gsonProvider, a_2<Application> applicationProvider) {
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static b_2<HomeModel> create(a_2<e_2> gsonProvider, a_2<Application> applicationProvider) {
+  public static MembersInjector<HomeModel> create(Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
       return new HomeModelMembersInjector(gsonProvider, applicationProvider);
   }
 
@@ -35,7 +35,7 @@ public final class HomeModelMembersInjector implements b_2<HomeModel> {
     injectMApplication(instance, applicationProvider.get());
   }
 
-  public static void injectMGson(HomeModel instance, e_2 mGson) {
+  public static void injectMGson(HomeModel instance, Gson mGson) {
     instance.repositoryManager = mGson;
   }
 

@@ -4,27 +4,27 @@ import android.app.Application;
 
 import com.car.videoclaim.mvp.model.LoginModel;
 
-import b.i.a.e_2;
+import com.google.gson.Gson;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Field injector for LoginModel; LoginModelFactory.get() calls the same static setters directly.
  */
-public final class LoginModelMembersInjector implements b_2<LoginModel> {
-  public final a_2<e_2> gsonProvider;
+public final class LoginModelMembersInjector implements MembersInjector<LoginModel> {
+  public final Provider<Gson> gsonProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public LoginModelMembersInjector(
-      a_2<e_2> gsonProvider, a_2<Application> applicationProvider) {
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static b_2<LoginModel> create(a_2<e_2> gsonProvider, a_2<Application> applicationProvider) {
+  public static MembersInjector<LoginModel> create(Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
       return new LoginModelMembersInjector(gsonProvider, applicationProvider);
   }
 
@@ -35,7 +35,7 @@ public final class LoginModelMembersInjector implements b_2<LoginModel> {
     injectMApplication(instance, applicationProvider.get());
   }
 
-  public static void injectMGson(LoginModel instance, e_2 mGson) {
+  public static void injectMGson(LoginModel instance, Gson mGson) {
     instance.repositoryManager = mGson;
   }
 

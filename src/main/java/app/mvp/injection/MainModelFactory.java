@@ -4,28 +4,28 @@ import android.app.Application;
 
 import com.car.videoclaim.mvp.model.MainModel;
 
-import b.i.a.e_2;
+import com.google.gson.Gson;
 import b.l.a.c.i_2;
 
-import c.c.b_2;
+import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new MainModel: first the constructor with the repository, then two field
  * setters.
  */
-public final class MainModelFactory implements b_2<MainModel> {
-  public final a_2<i_2> repositoryProvider;
+public final class MainModelFactory implements Factory<MainModel> {
+  public final Provider<i_2> repositoryProvider;
 
-  public final a_2<e_2> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public MainModelFactory(
-      a_2<i_2> repositoryProvider,
-      a_2<e_2> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<i_2> repositoryProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -42,9 +42,9 @@ public final class MainModelFactory implements b_2<MainModel> {
   }
 
   public static MainModelFactory create(
-      a_2<i_2> repositoryProvider,
-      a_2<e_2> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<i_2> repositoryProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new MainModelFactory(repositoryProvider, gsonProvider, applicationProvider);
   }
 

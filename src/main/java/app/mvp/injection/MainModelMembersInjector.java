@@ -4,28 +4,28 @@ import android.app.Application;
 
 import com.car.videoclaim.mvp.model.MainModel;
 
-import b.i.a.e_2;
+import com.google.gson.Gson;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Field injector for MainModel. The static setters let MainModelFactory fill fields without an
  * injector instance.
  */
-public final class MainModelMembersInjector implements b_2<MainModel> {
-  public final a_2<e_2> gsonProvider;
+public final class MainModelMembersInjector implements MembersInjector<MainModel> {
+  public final Provider<Gson> gsonProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public MainModelMembersInjector(
-      a_2<e_2> gsonProvider, a_2<Application> applicationProvider) {
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static b_2<MainModel> create(a_2<e_2> gsonProvider, a_2<Application> applicationProvider) {
+  public static MembersInjector<MainModel> create(Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
       return new MainModelMembersInjector(gsonProvider, applicationProvider);
   }
 
@@ -36,7 +36,7 @@ public final class MainModelMembersInjector implements b_2<MainModel> {
     injectMApplication(instance, applicationProvider.get());
   }
 
-  public static void injectMGson(MainModel instance, e_2 mGson) {
+  public static void injectMGson(MainModel instance, Gson mGson) {
     instance.repositoryManager = mGson;
   }
 

@@ -4,28 +4,28 @@ import android.app.Application;
 
 import com.car.videoclaim.mvp.model.ModifyPasswordModel;
 
-import b.i.a.e_2;
+import com.google.gson.Gson;
 import b.l.a.c.i_2;
 
-import c.c.b_2;
+import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new ModifyPasswordModel per get(). The repository goes through the constructor; the
  * other two values go through the injector's static setters.
  */
-public final class ModifyPasswordModelFactory implements b_2<ModifyPasswordModel> {
-  public final a_2<i_2> repositoryProvider;
+public final class ModifyPasswordModelFactory implements Factory<ModifyPasswordModel> {
+  public final Provider<i_2> repositoryProvider;
 
-  public final a_2<e_2> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public ModifyPasswordModelFactory(
-      a_2<i_2> repositoryProvider,
-      a_2<e_2> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<i_2> repositoryProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -41,9 +41,9 @@ public final class ModifyPasswordModelFactory implements b_2<ModifyPasswordModel
   }
 
   public static ModifyPasswordModelFactory create(
-      a_2<i_2> repositoryProvider,
-      a_2<e_2> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<i_2> repositoryProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new ModifyPasswordModelFactory(repositoryProvider, gsonProvider, applicationProvider);
   }
 

@@ -4,28 +4,28 @@ import android.app.Application;
 
 import com.car.videoclaim.mvp.model.ModifyPasswordModel;
 
-import b.i.a.e_2;
+import com.google.gson.Gson;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Field injector for ModifyPasswordModel. ModifyPasswordModelFactory.get() uses these same static
  * setters, so field assignment stays in one place.
  */
-public final class ModifyPasswordModelMembersInjector implements b_2<ModifyPasswordModel> {
-  public final a_2<e_2> gsonProvider;
+public final class ModifyPasswordModelMembersInjector implements MembersInjector<ModifyPasswordModel> {
+  public final Provider<Gson> gsonProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public ModifyPasswordModelMembersInjector(
-      a_2<e_2> gsonProvider, a_2<Application> applicationProvider) {
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static b_2<ModifyPasswordModel> create(a_2<e_2> gsonProvider, a_2<Application> applicationProvider) {
+  public static MembersInjector<ModifyPasswordModel> create(Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
       return new ModifyPasswordModelMembersInjector(gsonProvider, applicationProvider);
   }
 
@@ -36,7 +36,7 @@ public final class ModifyPasswordModelMembersInjector implements b_2<ModifyPassw
     injectMApplication(instance, applicationProvider.get());
   }
 
-  public static void injectMGson(ModifyPasswordModel instance, e_2 mGson) {
+  public static void injectMGson(ModifyPasswordModel instance, Gson mGson) {
     instance.repositoryManager = mGson;
   }
 

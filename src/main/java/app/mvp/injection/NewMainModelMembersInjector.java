@@ -4,27 +4,27 @@ import android.app.Application;
 
 import com.car.videoclaim.mvp.model.NewMainModel;
 
-import b.i.a.e_2;
+import com.google.gson.Gson;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Field injector for NewMainModel; NewMainModelFactory.get() calls these static setters directly.
  */
-public final class NewMainModelMembersInjector implements b_2<NewMainModel> {
-  public final a_2<e_2> gsonProvider;
+public final class NewMainModelMembersInjector implements MembersInjector<NewMainModel> {
+  public final Provider<Gson> gsonProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public NewMainModelMembersInjector(
-      a_2<e_2> gsonProvider, a_2<Application> applicationProvider) {
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static b_2<NewMainModel> create(a_2<e_2> gsonProvider, a_2<Application> applicationProvider) {
+  public static MembersInjector<NewMainModel> create(Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
       return new NewMainModelMembersInjector(gsonProvider, applicationProvider);
   }
 
@@ -35,7 +35,7 @@ public final class NewMainModelMembersInjector implements b_2<NewMainModel> {
     injectMApplication(instance, applicationProvider.get());
   }
 
-  public static void injectMGson(NewMainModel instance, e_2 mGson) {
+  public static void injectMGson(NewMainModel instance, Gson mGson) {
     instance.repositoryManager = mGson;
   }
 

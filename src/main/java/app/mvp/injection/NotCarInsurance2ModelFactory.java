@@ -4,28 +4,28 @@ import android.app.Application;
 
 import com.car.videoclaim.mvp.model.NotCarInsurance2Model;
 
-import b.i.a.e_2;
+import com.google.gson.Gson;
 import b.l.a.c.i_2;
 
-import c.c.b_2;
+import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new NotCarInsurance2Model on every get(). The field setters come from
  * NotCarInsurance2ModelInjector, and providers are only invoked inside get().
  */
-public final class NotCarInsurance2ModelFactory implements b_2<NotCarInsurance2Model> {
-  public final a_2<i_2> repositoryProvider;
+public final class NotCarInsurance2ModelFactory implements Factory<NotCarInsurance2Model> {
+  public final Provider<i_2> repositoryProvider;
 
-  public final a_2<e_2> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public NotCarInsurance2ModelFactory(
-      a_2<i_2> repositoryProvider,
-      a_2<e_2> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<i_2> repositoryProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -44,9 +44,9 @@ public final class NotCarInsurance2ModelFactory implements b_2<NotCarInsurance2M
    * Equivalent to the constructor: the providers are stored, not called.
    */
   public static NotCarInsurance2ModelFactory create(
-      a_2<i_2> repositoryProvider,
-      a_2<e_2> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<i_2> repositoryProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new NotCarInsurance2ModelFactory(repositoryProvider, gsonProvider, applicationProvider);
   }
 

@@ -4,28 +4,28 @@ import android.app.Application;
 
 import com.car.videoclaim.mvp.model.Settings2Model;
 
-import b.i.a.e_2;
+import com.google.gson.Gson;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the two fields of an existing Settings2Model that the constructor does not take. The
  * factory calls the same static setters.
  */
-public final class SettingsModelMembersInjector implements b_2<Settings2Model> {
-  public final a_2<e_2> gsonProvider;
+public final class SettingsModelMembersInjector implements MembersInjector<Settings2Model> {
+  public final Provider<Gson> gsonProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public SettingsModelMembersInjector(
-      a_2<e_2> gsonProvider, a_2<Application> applicationProvider) {
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static b_2<Settings2Model> create(a_2<e_2> gsonProvider, a_2<Application> applicationProvider) {
+  public static MembersInjector<Settings2Model> create(Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
       return new SettingsModelMembersInjector(gsonProvider, applicationProvider);
   }
 
@@ -35,7 +35,7 @@ public final class SettingsModelMembersInjector implements b_2<Settings2Model> {
     injectMApplication(instance, applicationProvider.get());
   }
 
-  public static void injectMGson(Settings2Model instance, e_2 mGson) {
+  public static void injectMGson(Settings2Model instance, Gson mGson) {
     instance.repositoryManager = mGson;
   }
 

@@ -1,6 +1,6 @@
 package com.car.videoclaim.server;
 
-import b.d.a.b.b_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.car.videoclaim.message.SocketMessage;
 import com.car.videoclaim.message.SocketMsgNumberMessage;
@@ -69,10 +69,10 @@ public class MyWSClient extends WebSocketClient {
             // "20018" is SocketMessageType.MSG_NUM. A message without a "code" field throws, is
             // logged below, and nothing is posted.
             if (new JSONObject(message).getString("code").equals("20018")){
-                obj = b_2.fromJson(message, SocketMsgNumberMessage.class);
+                obj = GsonUtils.fromJson(message, SocketMsgNumberMessage.class);
                 EventBus.getDefault().post(obj);
             }else{
-                obj = b_2.fromJson(message, SocketMessage.class);
+                obj = GsonUtils.fromJson(message, SocketMessage.class);
                 EventBus.getDefault().post(obj);
             }
 

@@ -3,7 +3,7 @@ package com.car.videoclaim.mvp.model;
 import android.app.Application;
 
 import app.mvp.contract.LoginPresenter2;
-import b.i.a.e_2;
+import com.google.gson.Gson;
 import b.l.a.c.i_2;
 
 import com.car.videoclaim.entity.http.req.LoginReq;
@@ -15,7 +15,7 @@ import com.jess.arms.mvp.BaseModel;
 import io.reactivex.Observable;
 
 public class LoginModel extends BaseModel implements LoginPresenter2 {
-    public e_2 repositoryManager;
+    public Gson repositoryManager;
     public Application application;
 
     public LoginModel(i_2 appRepository) {

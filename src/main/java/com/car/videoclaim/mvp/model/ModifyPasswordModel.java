@@ -3,7 +3,7 @@ package com.car.videoclaim.mvp.model;
 import android.app.Application;
 
 import app.mvp.contract.ModifyPasswordPresenter2;
-import b.i.a.e_2;
+import com.google.gson.Gson;
 import b.l.a.c.i_2;
 
 import com.jess.arms.mvp.BaseModel;
@@ -12,7 +12,7 @@ import com.jess.arms.mvp.BaseModel;
  * Has no requests of its own. onDestroy only defers to BaseModel.
  */
 public class ModifyPasswordModel extends BaseModel implements ModifyPasswordPresenter2 {
-    public e_2 repositoryManager;
+    public Gson repositoryManager;
     public Application application;
 
     public ModifyPasswordModel(i_2 appRepository) {

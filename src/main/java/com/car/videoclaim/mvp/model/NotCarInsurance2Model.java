@@ -3,7 +3,7 @@ package com.car.videoclaim.mvp.model;
 import android.app.Application;
 
 import app.mvp.contract.NotCarInsurance2Presenter2;
-import b.i.a.e_2;
+import com.google.gson.Gson;
 import b.l.a.c.i_2;
 
 import com.car.videoclaim.entity.http.req.UserPermissionReq;
@@ -18,7 +18,7 @@ import io.reactivex.Observable;
 
 public class NotCarInsurance2Model extends BaseModel implements NotCarInsurance2Presenter2 {
     public Application application;
-    public e_2 repositoryManager;
+    public Gson repositoryManager;
 
     public NotCarInsurance2Model(i_2 appRepository) {
         super(appRepository);

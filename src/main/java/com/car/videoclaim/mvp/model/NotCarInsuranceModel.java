@@ -3,7 +3,7 @@ package com.car.videoclaim.mvp.model;
 import android.app.Application;
 
 import app.mvp.contract.NotCarInsurancePresenter2;
-import b.i.a.e_2;
+import com.google.gson.Gson;
 import b.l.a.c.i_2;
 
 import com.car.videoclaim.entity.http.req.UserPermissionReq;
@@ -20,7 +20,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 public class NotCarInsuranceModel extends BaseModel implements NotCarInsurancePresenter2 {
-    public e_2 repositoryManager;
+    public Gson repositoryManager;
     public Application application;
 
     public NotCarInsuranceModel(i_2 appRepository) {

@@ -3,7 +3,7 @@ package com.car.videoclaim.mvp.model;
 import android.app.Application;
 
 import app.mvp.contract.Settings2Presenter2;
-import b.i.a.e_2;
+import com.google.gson.Gson;
 import b.l.a.c.i_2;
 
 import com.jess.arms.mvp.BaseModel;
@@ -12,7 +12,7 @@ import com.jess.arms.mvp.BaseModel;
  * Has no requests of its own. onDestroy only defers to BaseModel.
  */
 public class Settings2Model extends BaseModel implements Settings2Presenter2 {
-    public e_2 repositoryManager;
+    public Gson repositoryManager;
     public Application application;
 
     public Settings2Model(i_2 appRepository) {

@@ -3,7 +3,7 @@ package com.car.videoclaim.mvp.presenter;
 import android.app.Application;
 import android.text.TextUtils;
 
-import b.d.a.b.i_2;
+import com.blankj.utilcode.util.ToastUtils;
 import b.l.a.b.e.c_2;
 import b.l.a.c.f_2;
 
@@ -55,7 +55,7 @@ public class HomePresenter extends BasePresenter<HomePresenter2, ReportListView>
                         if (refresh && message.contains("网络连接失败")) {
                             mRootView.showNoNetStatus();
                         }
-                        i_2.showShort(message);
+                        ToastUtils.showShort(message);
                         mRootView.finishRefresh();
                     }
                 });

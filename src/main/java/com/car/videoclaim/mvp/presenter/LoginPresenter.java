@@ -3,7 +3,7 @@ package com.car.videoclaim.mvp.presenter;
 import android.app.Application;
 import android.text.TextUtils;
 
-import b.d.a.b.i_2;
+import com.blankj.utilcode.util.ToastUtils;
 import b.l.a.b.e.c_2;
 import b.l.a.c.f_2;
 
@@ -33,12 +33,12 @@ public class LoginPresenter extends BasePresenter<LoginPresenter2, LoginView> {
     public void login(String account, String pwd, String function) {
 
         if (TextUtils.isEmpty(account)) {
-            i_2.showShort(ResourcesUtils.getString(R.string.input_account));
+            ToastUtils.showShort(ResourcesUtils.getString(R.string.input_account));
             return;
         }
 
         if (TextUtils.isEmpty(pwd)) {
-            i_2.showShort(ResourcesUtils.getString(R.string.input_password));
+            ToastUtils.showShort(ResourcesUtils.getString(R.string.input_password));
             return;
         }
 
@@ -53,14 +53,14 @@ public class LoginPresenter extends BasePresenter<LoginPresenter2, LoginView> {
                         ServiceManager.getLocalDataManager().saveToken(baseResponse.getData().getUserToken());
                         ServiceManager.getLocalDataManager().saveUserInfoBean(baseResponse.getData().getUserInfo());
                         mRootView.hideLoading();
-                        i_2.showLong("登录成功");
+                        ToastUtils.showLong("登录成功");
                         mRootView.onLoginSuccess();
                     }
 
                     @Override
                     public void onFailure(String message) {
                         mRootView.hideLoading();
-                        i_2.showLong(message);
+                        ToastUtils.showLong(message);
                     }
                 });
     }

@@ -3,7 +3,7 @@ package com.car.videoclaim.mvp.presenter;
 import android.app.Application;
 import android.text.TextUtils;
 
-import b.d.a.b.i_2;
+import com.blankj.utilcode.util.ToastUtils;
 import b.l.a.b.e.c_2;
 import b.l.a.c.f_2;
 
@@ -56,7 +56,7 @@ public class MainPresenter extends BasePresenter<MainPresenter2, MainView> {
                             ServiceManager.logout();
                             EventBus.getDefault().post(new SocketStatusMessage(false, 9000));
                         } else {
-                            i_2.showShort(message);
+                            ToastUtils.showShort(message);
                         }
                     }
 
@@ -87,7 +87,7 @@ public class MainPresenter extends BasePresenter<MainPresenter2, MainView> {
 
                     @Override
                     public void onFailure(String message) {
-                        i_2.showShort(message);
+                        ToastUtils.showShort(message);
                     }
 
                     @Override
@@ -112,7 +112,7 @@ public class MainPresenter extends BasePresenter<MainPresenter2, MainView> {
 
                     @Override
                     public void onFailure(String message) {
-                        i_2.showShort(message);
+                        ToastUtils.showShort(message);
                     }
 
                     @Override

@@ -3,7 +3,7 @@ package com.car.videoclaim.mvp.presenter;
 import android.app.Application;
 import android.text.TextUtils;
 
-import b.d.a.b.i_2;
+import com.blankj.utilcode.util.ToastUtils;
 import b.g.a.a.d.p;
 import b.l.a.b.e.c_2;
 import b.l.a.c.f_2;
@@ -37,23 +37,23 @@ public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordPresent
 
     public void modifyPassword(String oldPwd, String newPwd, String confirmPwd) {
         if (TextUtils.isEmpty(oldPwd)) {
-            i_2.showShort("请输入旧密码");
+            ToastUtils.showShort("请输入旧密码");
             return;
         }
         if (TextUtils.isEmpty(newPwd)) {
-            i_2.showShort("请输入新密码");
+            ToastUtils.showShort("请输入新密码");
             return;
         }
         if (TextUtils.isEmpty(confirmPwd)) {
-            i_2.showShort("请确认新密码");
+            ToastUtils.showShort("请确认新密码");
             return;
         }
         if (!newPwd.equals(confirmPwd)) {
-            i_2.showShort("两次输入密码不一致！");
+            ToastUtils.showShort("两次输入密码不一致！");
             return;
         }
         if (newPwd.equals(oldPwd)) {
-            i_2.showShort("新密码与旧密码不能一致！");
+            ToastUtils.showShort("新密码与旧密码不能一致！");
             return;
         }
         mRootView.showLoading(mApplication.getString(R.string.submiting));
@@ -85,7 +85,7 @@ public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordPresent
                     @Override
                     public void onFailure(String message) {
                         mRootView.hideLoading();
-                        i_2.showShort(message);
+                        ToastUtils.showShort(message);
                     }
                 });
     }

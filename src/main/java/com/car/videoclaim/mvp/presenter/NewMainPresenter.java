@@ -3,7 +3,7 @@ package com.car.videoclaim.mvp.presenter;
 import android.app.Application;
 import android.text.TextUtils;
 
-import b.d.a.b.i_2;
+import com.blankj.utilcode.util.ToastUtils;
 import b.l.a.b.e.c_2;
 import b.l.a.c.f_2;
 
@@ -55,7 +55,7 @@ public class NewMainPresenter extends BasePresenter<NewMainPresenter2, NewMainVi
                     @Override
                     public void onFailure(String message) {
                         mRootView.hideLoading();
-                        i_2.showLong(message);
+                        ToastUtils.showLong(message);
                     }
                 });
     }
@@ -74,7 +74,7 @@ public class NewMainPresenter extends BasePresenter<NewMainPresenter2, NewMainVi
                     @Override
                     public void onFailure(String message) {
                         mRootView.hideLoading();
-                        i_2.showShort(message);
+                        ToastUtils.showShort(message);
 
                     }
 
@@ -99,7 +99,7 @@ public class NewMainPresenter extends BasePresenter<NewMainPresenter2, NewMainVi
                             ServiceManager.logout();
                             EventBus.getDefault().post(new SocketStatusMessage(false, 9000));
                         } else {
-                            i_2.showShort(message);
+                            ToastUtils.showShort(message);
                         }
                     }
 
@@ -131,7 +131,7 @@ public class NewMainPresenter extends BasePresenter<NewMainPresenter2, NewMainVi
 
                     @Override
                     public void onFailure(String message) {
-                        i_2.showShort(message);
+                        ToastUtils.showShort(message);
                     }
 
                     @Override
@@ -156,7 +156,7 @@ public class NewMainPresenter extends BasePresenter<NewMainPresenter2, NewMainVi
 
                     @Override
                     public void onFailure(String message) {
-                        i_2.showShort(message);
+                        ToastUtils.showShort(message);
                     }
 
                     @Override

@@ -2,7 +2,7 @@ package com.car.videoclaim.mvp.presenter;
 
 import android.app.Application;
 
-import b.d.a.b.i_2;
+import com.blankj.utilcode.util.ToastUtils;
 import b.l.a.b.e.c_2;
 import b.l.a.c.f_2;
 
@@ -39,7 +39,7 @@ public class NotCarInsurance2Presenter extends BasePresenter<NotCarInsurance2Pre
                     @Override
                     public void onFailure(String message) {
                         mRootView.hideLoading();
-                        i_2.showLong(message);
+                        ToastUtils.showLong(message);
 
                     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.mvp.contract.NotCarInsurancePresenter2;
 import app.mvp.contract.NotCarInsuranceView;
-import b.d.a.b.i_2;
+import com.blankj.utilcode.util.ToastUtils;
 import b.l.a.b.e.c_2;
 import b.l.a.c.f_2;
 
@@ -45,7 +45,7 @@ public class NotCarInsurancePresenter extends BasePresenter<NotCarInsurancePrese
             @Override
             public void onFailure(String errorMsg) {
                 mRootView.hideLoading();
-                i_2.showLong(errorMsg);
+                ToastUtils.showLong(errorMsg);
             }
 
             @Override
@@ -69,7 +69,7 @@ public class NotCarInsurancePresenter extends BasePresenter<NotCarInsurancePrese
             @Override
             public void onFailure(String errorMsg) {
                 mRootView.hideLoading();
-                i_2.showLong(errorMsg);
+                ToastUtils.showLong(errorMsg);
             }
 
             @Override

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import app.mvp.contract.ReportChangePresenter;
 import app.mvp.contract.VideoCallView;
-import b.d.a.b.i_2;
+import com.blankj.utilcode.util.ToastUtils;
 import b.l.a.b.e.c_2;
 import b.l.a.c.f_2;
 
@@ -60,7 +60,7 @@ public class RecordDetailPresenter extends BasePresenter<ReportChangePresenter, 
                     @Override
                     public void onFailure(String msg) {
                         mRootView.hideLoading();
-                        i_2.showShort(msg);
+                        ToastUtils.showShort(msg);
                         mRootView.leaveMessageResp(false);
                     }
                 });
@@ -102,7 +102,7 @@ public class RecordDetailPresenter extends BasePresenter<ReportChangePresenter, 
                     @Override
                     public void onFailure(String msg) {
                         mRootView.hideLoading();
-                        i_2.showShort(msg);
+                        ToastUtils.showShort(msg);
                     }
                 });
 

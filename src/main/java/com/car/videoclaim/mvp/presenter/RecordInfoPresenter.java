@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import app.mvp.contract.ReportPresenter;
 import app.mvp.contract.OrderView;
-import b.d.a.b.i_2;
+import com.blankj.utilcode.util.ToastUtils;
 import b.l.a.b.e.c_2;
 import b.l.a.c.f_2;
 
@@ -51,7 +51,7 @@ public class RecordInfoPresenter extends BasePresenter<ReportPresenter, OrderVie
         // Both order requests need a location. Without one the method shows a message and returns
         // before the loading indicator, so there is nothing to hide.
         if (ServiceManager.getLocation() == null) {
-            i_2.showShort("获取不到定位信息,无法发起视频");
+            ToastUtils.showShort("获取不到定位信息,无法发起视频");
             return;
         }
         CreateCameraReportReq req = new CreateCameraReportReq();
@@ -83,7 +83,7 @@ public class RecordInfoPresenter extends BasePresenter<ReportPresenter, OrderVie
                     @Override
                     public void onFailure(String msg) {
                         mRootView.hideLoading();
-                        i_2.showShort(msg);
+                        ToastUtils.showShort(msg);
                     }
                 });
     }
@@ -95,7 +95,7 @@ public class RecordInfoPresenter extends BasePresenter<ReportPresenter, OrderVie
         // The same location guard as createCameraOrder. Without it the getLocation() calls below
         // would run on null.
         if (ServiceManager.getLocation() == null) {
-            i_2.showShort("获取不到定位信息,无法发起视频");
+            ToastUtils.showShort("获取不到定位信息,无法发起视频");
             return;
         }
         CreateVideoReportReq req = new CreateVideoReportReq();
@@ -134,7 +134,7 @@ public class RecordInfoPresenter extends BasePresenter<ReportPresenter, OrderVie
                     @Override
                     public void onFailure(String msg) {
                         mRootView.hideLoading();
-                        i_2.showShort(msg);
+                        ToastUtils.showShort(msg);
                     }
                 });
     }
@@ -166,7 +166,7 @@ public class RecordInfoPresenter extends BasePresenter<ReportPresenter, OrderVie
 
         // The check runs before the loading indicator, so an empty input needs no hideLoading.
         if (TextUtils.isEmpty(filePathList)){
-            i_2.showShort("未取到车牌照片！");
+            ToastUtils.showShort("未取到车牌照片！");
             return;
         }
         mRootView.showLoading("正在识别车牌...");
@@ -193,7 +193,7 @@ public class RecordInfoPresenter extends BasePresenter<ReportPresenter, OrderVie
                     @Override
                     public void onFailure(String msg) {
                         mRootView.hideLoading();
-                        i_2.showShort(msg);
+                        ToastUtils.showShort(msg);
                     }
                 });
     }

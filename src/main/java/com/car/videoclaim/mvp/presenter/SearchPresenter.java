@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.mvp.contract.VideoCallPresenter;
 import app.mvp.contract.ReportView;
-import b.d.a.b.i_2;
+import com.blankj.utilcode.util.ToastUtils;
 import b.l.a.b.e.c_2;
 import b.l.a.c.f_2;
 
@@ -62,7 +62,7 @@ public class SearchPresenter extends BasePresenter<VideoCallPresenter, ReportVie
 
                     @Override
                     public void onFailure(String msg) {
-                        i_2.showShort(msg);
+                        ToastUtils.showShort(msg);
                         // isRefresh goes back to the view on failure too, so it can end whichever
                         // load was running.
                         mRootView.getDataFailure(isRefresh);

@@ -19,9 +19,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.b.i_2;
+import com.blankj.utilcode.util.ToastUtils;
 import b.g.a.a.b.f_2;
-import b.j.a.c.e_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -259,7 +259,7 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
         // Location is part of the request; without it nothing is sent.
         if (locationBean == null) {
             b.g.a.a.c.b_2.dismiss();
-            i_2.showShort("未获取到定位信息，无法上传图片");
+            ToastUtils.showShort("未获取到定位信息，无法上传图片");
             return;
         }
         UploadImagesReq req = new UploadImagesReq();
@@ -299,7 +299,7 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
     private void upLoadImgs() {
         LocationBean locationBean = ServiceManager.getLocation();
         if (locationBean == null) {
-            i_2.showShort("定位失败...");
+            ToastUtils.showShort("定位失败...");
             return;
         }
         showDialog("上传中");
@@ -340,7 +340,7 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
                     @Override
                     public void onFailure(String msg) {
                         dismissDialog();
-                        i_2.showShort(msg);
+                        ToastUtils.showShort(msg);
                     }
 
                     @Override
@@ -422,7 +422,7 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
                     @Override
                     public void onFailure(String msg) {
                         dismissDialog();
-                        i_2.showShort(msg);
+                        ToastUtils.showShort(msg);
                     }
 
                 });
@@ -469,7 +469,7 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
     public void initView() {
         // Taps within one second are dropped. The flag blocks a new capture until the save or
         // upload path clears it.
-        addDisposable(e_2.clicks(mFlCamera)
+        addDisposable(RxView.clicks(mFlCamera)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> {
                     if (!takingPicture) {
@@ -478,13 +478,13 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
                         CameraManager.getInstance().takePicture(this);
                     }
                 }));
-        addDisposable(e_2.clicks(mFlPhone)
+        addDisposable(RxView.clicks(mFlPhone)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> showSaveDialog()));
-        addDisposable(e_2.clicks(mFlChange)
+        addDisposable(RxView.clicks(mFlChange)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> CameraManager.getInstance().changeCamera()));
-        addDisposable(e_2.clicks(mFlLight)
+        addDisposable(RxView.clicks(mFlLight)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> CameraManager.getInstance().changeFlashLight()));
     }

@@ -64,7 +64,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.beta.UpgradeInfo;
 
-import common.util.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     // the location receiver read it later to pick the mode.
                     videoMode = false;
                     if (!userInfo.photoFlag.equals("1")) {
-                        ToastUtil.showShort("该功能已禁止");
+                        ToastUtils.showShort("该功能已禁止");
                         return;
                     }
                     // On M and above, all six permissions must be granted before continuing. Any
@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     // Set before the network check, for the same reason as in the camera click.
                     videoMode = true;
                     if (!NetworkUtil.isNetworkConnected(this)) {
-                        ToastUtil.showShort("网络未连接,请检查网络！");
+                        ToastUtils.showShort("网络未连接,请检查网络！");
                         return;
                     }
                     if (userInfo.videoFlag.equals("1")) {
@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                             checkCameraCanUseUnderMTask();
                         }
                     } else {
-                        ToastUtil.showShort("该功能已禁止");
+                        ToastUtils.showShort("该功能已禁止");
                     }
                 }));
         AppApplication.getInstance().startSocketService(this);
@@ -400,12 +400,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 // The toast is delayed 300 ms, and the event data must be a String or the cast
                 // throws. Pending posts are cleared in onDestroy, so the toast is dropped if the
                 // activity is destroyed first.
-                handler.postDelayed(() -> ToastUtil.showShort((String) event.getData()), 300);
+                handler.postDelayed(() -> ToastUtils.showShort((String) event.getData()), 300);
                 break;
             // Case 1003 falls through to 1002 on purpose: it shows the expired-login toast and
             // then logs out. A break here would leave the user on this screen.
             case 1003:
-                ToastUtil.showShort("用户未登录或登录信息过期...");
+                ToastUtils.showShort("用户未登录或登录信息过期...");
                 // 继续执行跳转登录
             case 1002:
                 gotoLoginActivity();
@@ -551,7 +551,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                         gotoCameraInfoActivity();
                     }
                 } else {
-                    ToastUtil.showShort("拍照权限被拒绝，请到权限设置中去开启！");
+                    ToastUtils.showShort("拍照权限被拒绝，请到权限设置中去开启！");
                 }
             }
         });

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import b.d.a.b.i_2;
+import com.blankj.utilcode.util.ToastUtils;
 import b.g.a.a.b.c_2;
 import b.g.a.a.b.f_2;
 import b.g.a.a.b.k_2;
-import b.j.a.c.e_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import b.l.a.f.a_2;
 import b.l.a.f.g_2;
 
@@ -110,7 +110,7 @@ public class SettingActivity extends BaseSimpleActivity {
             mTvNewVersion.setVisibility(upgradeInfo != null ? View.VISIBLE : View.GONE);
         }, 1000);
         // throttleFirst passes the first tap and drops any further taps within 1 second.
-        addDisposable(e_2.clicks(mRlUpdate).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> {
+        addDisposable(RxView.clicks(mRlUpdate).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> {
             String msg;
             // When there is no connection, the network message is shown without looking at
             // upgradeInfo.
@@ -128,10 +128,10 @@ public class SettingActivity extends BaseSimpleActivity {
                 msg = "网络未连接，请检查网络！";
             }
 
-            i_2.showShort(msg);
+            ToastUtils.showShort(msg);
         }));
         // The same 1-second throttle keeps a double tap from opening two password screens.
-        addDisposable(e_2.clicks(mTvModifyPwd).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> a_2.startActivity(new Intent(SettingActivity.this, ModifyPasswordActivity.class))));
+        addDisposable(RxView.clicks(mTvModifyPwd).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> a_2.startActivity(new Intent(SettingActivity.this, ModifyPasswordActivity.class))));
         String str = "当前版本：正式版  " + g_2.getVersionName(this);
         mTvVersion.setText(str);
     }

@@ -29,7 +29,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.b.i_2;
+import com.blankj.utilcode.util.ToastUtils;
 import b.g.a.a.b.c_2;
 import b.g.a.a.b.f_2;
 import b.g.a.a.b.j_2;
@@ -397,7 +397,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
                     public void onFailure(String msg) {
                         retryCount++;
                         handler2.postDelayed(()->mixStream(mixUserId,remoteUserId), 2000);
-                        i_2.showShort(msg);
+                        ToastUtils.showShort(msg);
                     }
 
                     @Override
@@ -518,7 +518,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
         if (locationBean == null) {
             photoBusy = false;
             b_2.dismiss();
-            i_2.showShort("未获取到定位信息，无法上传图片");
+            ToastUtils.showShort("未获取到定位信息，无法上传图片");
             return;
         }
         UploadImagesReq uploadImagesReq = new UploadImagesReq();
@@ -905,14 +905,14 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
     @Override
     public void onRecvCustomCmdMsg(String userId, int cmdID, int seq, byte[] message) {
         if (message != null && message.length > 0) {
-            i_2.showShort("收到" + userId + "的消息：" + new String(message, StandardCharsets.UTF_8));
+            ToastUtils.showShort("收到" + userId + "的消息：" + new String(message, StandardCharsets.UTF_8));
         }
     }
 
     @Override
     public void onRecvSEIMsg(String userId, byte[] message) {
         if (message != null && message.length > 0) {
-            i_2.showShort("收到" + userId + "的消息：" + new String(message, StandardCharsets.UTF_8));
+            ToastUtils.showShort("收到" + userId + "的消息：" + new String(message, StandardCharsets.UTF_8));
         }
     }
 

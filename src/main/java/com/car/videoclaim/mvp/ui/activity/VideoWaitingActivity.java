@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.d.a.b.i_2;
+import com.blankj.utilcode.util.ToastUtils;
 import b.g.a.a.b.f_2;
 import b.g.a.a.c.b_2;
 
@@ -273,7 +273,7 @@ public class VideoWaitingActivity extends BaseSimpleActivity implements NetBroad
 
                     @Override
                     public void onFailure(String errMsg) {
-                        i_2.showShort(errMsg);
+                        ToastUtils.showShort(errMsg);
                         // leaving is still false here, so the onPause that follows also posts
                         // EndVideoCallMessage.
                         finish();

@@ -24,9 +24,9 @@ import app.mvp.contract.CarInsuranceView;
 
 import b.c.e.c_2;
 import b.c.e.g_2;
-import b.d.a.b.i_2;
+import com.blankj.utilcode.util.ToastUtils;
 import b.g.a.a.b.f_2;
-import b.j.a.c.e_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import b.l.a.e.c.f.a_2;
 
 import butterknife.BindView;
@@ -182,10 +182,10 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
         mTabLayout.setupWithViewPager(mViewPager);
 
         // throttleFirst lets only the first click in each 1-second window through.
-        addDisposable(e_2.clicks(mRlSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        addDisposable(RxView.clicks(mRlSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             SearchActivity.gotoSearchActivity(mContext, getArguments().getString("insurance_code"));
         }));
-        addDisposable(e_2.clicks(mIvCamera).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        addDisposable(RxView.clicks(mIvCamera).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             // Records which button was tapped, so the asynchronous paths (camera check, location
             // callback) open the matching screen.
             videoRequested = false;
@@ -214,15 +214,15 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
                     checkCameraCanUseUnderMTask();
                 }
             } else {
-                i_2.showShort("该功能已禁止");
+                ToastUtils.showShort("该功能已禁止");
             }
         }));
-        addDisposable(e_2.clicks(mIvVideo).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        addDisposable(RxView.clicks(mIvVideo).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             videoRequested = true;
             // For video, a missing network connection stops the flow before the flag or permission
             // checks.
             if (!NetworkUtil.isNetworkConnected(getActivity())) {
-                i_2.showShort("网络未连接,请检查网络！");
+                ToastUtils.showShort("网络未连接,请检查网络！");
                 return;
             }
             if (userInfo.videoFlag.equals("1")) {
@@ -247,7 +247,7 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
                     checkCameraCanUseUnderMTask();
                 }
             } else {
-                i_2.showShort("该功能已禁止");
+                ToastUtils.showShort("该功能已禁止");
             }
         }));
     }
@@ -272,7 +272,7 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
                         gotoCameraInfoActivity();
                     }
                 } else {
-                    i_2.showShort("拍照权限被拒绝，请到权限设置中去开启！");
+                    ToastUtils.showShort("拍照权限被拒绝，请到权限设置中去开启！");
                 }
             }
         });
@@ -348,7 +348,7 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
         return false;
     }
 
-    @j.a.a.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SocketStatusMessage e) {
         // Acts only on a status whose isOpen() is false, and only while the reconnect dialog is
         // showing.

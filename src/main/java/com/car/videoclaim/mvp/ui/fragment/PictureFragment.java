@@ -45,7 +45,7 @@ import com.jess.arms.base.BaseFragment;
 import com.previewlibrary.GPreviewBuilder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import j.a.a.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -355,7 +355,7 @@ public class PictureFragment extends BaseFragment<PicturePresenter> implements R
 
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SaveVideoMessage saveVideoMessage) {
 
         // Null when the views are not bound, so the reload is skipped.
@@ -368,7 +368,7 @@ public class PictureFragment extends BaseFragment<PicturePresenter> implements R
      * Type 1 switches to the event's report id before reloading, and types 2 and 4 reload the
      * current report. The event id is not compared, and every other type is ignored.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OrderRefreshEvent event) {
 
         if (event.getType() == 1) {

@@ -33,7 +33,7 @@ import com.car.videoclaim.release.R;
 import com.jess.arms.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import j.a.a.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
@@ -225,7 +225,7 @@ public class RecordProgressFragment extends BaseFragment<RecordProgressPresenter
      * Types 1, 2 and 3 reload only when the event's id equals this fragment's reportId, and other
      * types are ignored. The id must be non-null, or the equals call throws.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OrderRefreshEvent event) {
 
         if (event.getType() == 1) {

@@ -18,7 +18,7 @@ import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
 import com.allenliu.versionchecklib.v2.builder.UIData;
 import com.allenliu.versionchecklib.v2.callback.CustomVersionDialogListener;
 import com.allenliu.versionchecklib.v2.callback.RequestVersionListener;
-import com.toolkit.common.util.ToastHelper;
+import com.blankj.utilcode.util.ToastUtils;
 import app.di.component.DaggerSettings2Component;
 import app.mvp.contract.Settings2View;
 import com.popup.lib.view.dialog.MessageDialog;
@@ -26,7 +26,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DeviceUtils;
 import com.jess.arms.utils.Preconditions;
-import com.rxevents.binding.view.ViewEvents;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -180,7 +180,7 @@ public class Settings2Fragment extends BaseFragment<Settings2Presenter> implemen
 
         // throttleFirst lets only the first click in each one-second window through, so quick taps
         // start at most one upgrade request per second.
-        addDisposable(ViewEvents.clicks(mLlUpdate).throttleFirst(1, TimeUnit.SECONDS)
+        addDisposable(RxView.clicks(mLlUpdate).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o1 -> {
                     // The no-network text is the default. It is replaced only when the device is
                     // connected and no upgrade is pending. No toast appears when a request is
@@ -195,9 +195,9 @@ public class Settings2Fragment extends BaseFragment<Settings2Presenter> implemen
                             msg = "当前已是最新版本！";
                         }
                     }
-                    ToastHelper.showShort(msg);
+                    ToastUtils.showShort(msg);
                 }));
-        addDisposable(ViewEvents.clicks(mLlModifyPwd).throttleFirst(1, TimeUnit.SECONDS)
+        addDisposable(RxView.clicks(mLlModifyPwd).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o1 -> {
                    ArmsUtils.startActivity(new Intent(getBaseActivity(), ModifyPasswordActivity.class));
                 }));

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import b.d.a.b.i_2;
+import com.blankj.utilcode.util.ToastUtils;
 import b.l.a.d.b_2;
 
 import com.car.videoclaim.receiver.NetBroadcastReceiver;
@@ -39,7 +39,7 @@ public abstract class BaseClaimActivity<P extends b_2> extends BaseActivity<P> i
     public void onChangeListener(int status) {
         this.netType = status;
         Log.i("netType", "netType:" + netType);
-        i_2.showShort(isNetConnect() ? "网络恢复正常" : "网络异常，请检查网络，哈哈");
+        ToastUtils.showShort(isNetConnect() ? "网络恢复正常" : "网络异常，请检查网络，哈哈");
     }
 
     @Override
