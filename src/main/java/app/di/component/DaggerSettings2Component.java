@@ -6,9 +6,9 @@ import app.mvp.contract.Settings2View;
 import app.mvp.injection.SettingsModelFactory;
 import app.di.presenter.Settings2PresenterFactory;
 import com.google.gson.Gson;
-import b.l.a.b.e.c_2;
-import b.l.a.c.f_2;
-import b.l.a.c.i_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.car.videoclaim.mvp.model.Settings2Model;
 import com.car.videoclaim.mvp.presenter.Settings2Presenter;
 import com.car.videoclaim.mvp.ui.fragment.Settings2Fragment;
@@ -23,14 +23,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class DaggerSettings2Component implements Settings2Component {
 
-    public Provider<i_2> repositoryManagerProvider;
+    public Provider<IRepositoryManager> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
     public Provider<Settings2Model> settings2ModelProvider;
     public Provider<Settings2View> settings2View;
     public Provider<RxErrorHandler> rxErrorHandlerProvider;
-    public Provider<c_2> imageLoaderProvider;
-    public Provider<f_2> appManagerProvider;
+    public Provider<ImageLoader> imageLoaderProvider;
+    public Provider<AppManager> appManagerProvider;
     public Provider<Settings2Presenter> settings2PresenterProvider;
 
 
@@ -38,7 +38,7 @@ public final class DaggerSettings2Component implements Settings2Component {
      * This constructor does no null checks. Create instances through builder() so that build()
      * checks both arguments first.
      */
-    public DaggerSettings2Component(b.l.a.a.a.a_2 appComponent, Settings2View view) {
+    public DaggerSettings2Component(com.jess.arms.di.component.AppComponent appComponent, Settings2View view) {
         initialize(appComponent, view);
     }
 
@@ -50,7 +50,7 @@ public final class DaggerSettings2Component implements Settings2Component {
      * Order matters because each field is read when it is passed on. The model and view providers
      * must be assigned before the presenter factory call, or that call receives null.
      */
-    private void initialize(b.l.a.a.a.a_2 appComponent, Settings2View view) {
+    private void initialize(com.jess.arms.di.component.AppComponent appComponent, Settings2View view) {
         // These wrappers only hold the app component. They ask it for the object on every get()
         // call, not at this point.
         this.repositoryManagerProvider =
@@ -97,7 +97,7 @@ public final class DaggerSettings2Component implements Settings2Component {
     public static final class Builder implements Settings2Component.Builder {
         public Settings2View view;
 
-        public b.l.a.a.a.a_2 appComponent;
+        public com.jess.arms.di.component.AppComponent appComponent;
 
         public Builder() {
         }
@@ -111,7 +111,7 @@ public final class DaggerSettings2Component implements Settings2Component {
         }
 
         @Override
-        public Builder appComponent(b.l.a.a.a.a_2 appComponent) {
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -121,43 +121,43 @@ public final class DaggerSettings2Component implements Settings2Component {
             // Each check is given the type it guards, so a missing view and a missing app
             // component are reported separately.
             dagger.internal.Preconditions.checkBuilderRequirement(view, Settings2View.class);
-            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, b.l.a.a.a.a_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new DaggerSettings2Component(appComponent, view);
         }
     }
 
-    public static class AppManagerProvider implements Provider<f_2> {
-        public final b.l.a.a.a.a_2 appComponent;
+    public static class AppManagerProvider implements Provider<AppManager> {
+        public final com.jess.arms.di.component.AppComponent appComponent;
 
-        public AppManagerProvider(b.l.a.a.a.a_2 appComponent) {
+        public AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public f_2 get() {
+        public AppManager get() {
             // If the app component returns null, this throws with the message below instead of
             // passing null into the model or presenter.
             return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ImageLoaderProvider implements Provider<c_2> {
-        public final b.l.a.a.a.a_2 appComponent;
+    public static class ImageLoaderProvider implements Provider<ImageLoader> {
+        public final com.jess.arms.di.component.AppComponent appComponent;
 
-        public ImageLoaderProvider(b.l.a.a.a.a_2 appComponent) {
+        public ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public c_2 get() {
+        public ImageLoader get() {
             return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        public final b.l.a.a.a.a_2 appComponent;
+        public final com.jess.arms.di.component.AppComponent appComponent;
 
-        public RxErrorHandlerProvider(b.l.a.a.a.a_2 appComponent) {
+        public RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -168,9 +168,9 @@ public final class DaggerSettings2Component implements Settings2Component {
     }
 
     public static class ApplicationProvider implements Provider<Application> {
-        public final b.l.a.a.a.a_2 appComponent;
+        public final com.jess.arms.di.component.AppComponent appComponent;
 
-        public ApplicationProvider(b.l.a.a.a.a_2 appComponent) {
+        public ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -181,9 +181,9 @@ public final class DaggerSettings2Component implements Settings2Component {
     }
 
     public static class GsonProvider implements Provider<Gson> {
-        public final b.l.a.a.a.a_2 appComponent;
+        public final com.jess.arms.di.component.AppComponent appComponent;
 
-        public GsonProvider(b.l.a.a.a.a_2 appComponent) {
+        public GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -193,15 +193,15 @@ public final class DaggerSettings2Component implements Settings2Component {
         }
     }
 
-    public static class RepositoryManagerProvider implements Provider<i_2> {
-        public final b.l.a.a.a.a_2 appComponent;
+    public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+        public final com.jess.arms.di.component.AppComponent appComponent;
 
-        public RepositoryManagerProvider(b.l.a.a.a.a_2 appComponent) {
+        public RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public i_2 get() {
+        public IRepositoryManager get() {
             return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.mvp.contract.ReportListView;
-import b.l.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.car.videoclaim.mvp.ui.fragment.HomeFragment;
 
 /**
@@ -13,7 +13,7 @@ public interface HomeComponent {
     interface Builder {
         Builder view(ReportListView view);
 
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         HomeComponent build();
     }

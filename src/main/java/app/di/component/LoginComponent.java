@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.mvp.contract.LoginView;
-import b.l.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.car.videoclaim.mvp.ui.activity.LoginActivity;
 
 /**
@@ -13,7 +13,7 @@ public interface LoginComponent {
     interface Builder {
         Builder view(LoginView view);
 
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         LoginComponent build();
     }

@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.mvp.contract.MainView;
-import b.l.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.car.videoclaim.mvp.ui.activity.MainActivity;
 
 /**
@@ -13,7 +13,7 @@ public interface MainComponent {
     interface Builder {
         Builder view(MainView view);
 
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         MainComponent build();
     }

@@ -18,21 +18,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class ModifyPasswordComponent implements ModifyPasswordComponent2 {
 
-    public Provider<b.l.a.c.i_2> repositoryManagerProvider;
+    public Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
     public Provider<ModifyPasswordModel> modelProvider;
     public Provider<ModifyPasswordView> view;
     public Provider<RxErrorHandler> rxErrorHandlerProvider;
-    public Provider<b.l.a.b.e.c_2> imageLoaderProvider;
-    public Provider<b.l.a.c.f_2> appManagerProvider;
+    public Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+    public Provider<com.jess.arms.integration.AppManager> appManagerProvider;
     public Provider<ModifyPasswordPresenter> presenterProvider;
 
     /**
      * Calling this directly skips the builder checks. A null view fails in initialize, but a null
      * appComponent goes unnoticed until some provider's get() calls it.
      */
-    public ModifyPasswordComponent(b.l.a.a.a.a_2 appComponent, ModifyPasswordView view) {
+    public ModifyPasswordComponent(com.jess.arms.di.component.AppComponent appComponent, ModifyPasswordView view) {
         initialize(appComponent, view);
     }
 
@@ -40,7 +40,7 @@ public final class ModifyPasswordComponent implements ModifyPasswordComponent2 {
         return new Builder();
     }
 
-    private void initialize(final b.l.a.a.a.a_2 appComponent, ModifyPasswordView view) {
+    private void initialize(final com.jess.arms.di.component.AppComponent appComponent, ModifyPasswordView view) {
 
         repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
         gsonProvider = new GsonProvider(appComponent);
@@ -77,7 +77,7 @@ public final class ModifyPasswordComponent implements ModifyPasswordComponent2 {
     public static final class Builder implements ModifyPasswordComponent2.Builder {
         public ModifyPasswordView view;
 
-        public b.l.a.a.a.a_2 appComponent;
+        public com.jess.arms.di.component.AppComponent appComponent;
 
         public Builder() {
         }
@@ -89,7 +89,7 @@ public final class ModifyPasswordComponent implements ModifyPasswordComponent2 {
         }
 
         @Override
-        public Builder appComponent(b.l.a.a.a.a_2 appComponent) {
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -99,7 +99,7 @@ public final class ModifyPasswordComponent implements ModifyPasswordComponent2 {
             // If either value was never set, build throws IllegalStateException naming the missing
             // type. The setters reject null themselves, so unset is the only way to fail here.
             Preconditions.checkBuilderRequirement(view, ModifyPasswordView.class);
-            Preconditions.checkBuilderRequirement(appComponent, b.l.a.a.a.a_2.class);
+            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new ModifyPasswordComponent(appComponent, view);
         }
     }
@@ -109,9 +109,9 @@ public final class ModifyPasswordComponent implements ModifyPasswordComponent2 {
      * null answer throws NullPointerException with the message shown.
      */
     public static class GsonProvider implements Provider<Gson> {
-        public final b.l.a.a.a.a_2 component;
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public GsonProvider(b.l.a.a.a.a_2 component) {
+        public GsonProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
@@ -121,23 +121,23 @@ public final class ModifyPasswordComponent implements ModifyPasswordComponent2 {
         }
     }
 
-    public static class AppManagerProvider implements Provider<b.l.a.c.f_2> {
-        public final b.l.a.a.a.a_2 component;
+    public static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public AppManagerProvider(b.l.a.a.a.a_2 component) {
+        public AppManagerProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public b.l.a.c.f_2 get() {
+        public com.jess.arms.integration.AppManager get() {
             return Preconditions.checkNotNull(component.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        public final b.l.a.a.a.a_2 component;
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public RxErrorHandlerProvider(b.l.a.a.a.a_2 component) {
+        public RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
@@ -148,9 +148,9 @@ public final class ModifyPasswordComponent implements ModifyPasswordComponent2 {
     }
 
     public static class ApplicationProvider implements Provider<Application> {
-        public final b.l.a.a.a.a_2 component;
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public ApplicationProvider(b.l.a.a.a.a_2 component) {
+        public ApplicationProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
@@ -160,28 +160,28 @@ public final class ModifyPasswordComponent implements ModifyPasswordComponent2 {
         }
     }
 
-    public static class ImageLoaderProvider implements Provider<b.l.a.b.e.c_2> {
-        public final b.l.a.a.a.a_2 component;
+    public static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public ImageLoaderProvider(b.l.a.a.a.a_2 component) {
+        public ImageLoaderProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public b.l.a.b.e.c_2 get() {
+        public com.jess.arms.http.imageloader.ImageLoader get() {
             return Preconditions.checkNotNull(component.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class RepositoryManagerProvider implements Provider<b.l.a.c.i_2> {
-        public final b.l.a.a.a.a_2 component;
+    public static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public RepositoryManagerProvider(b.l.a.a.a.a_2 component) {
+        public RepositoryManagerProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public b.l.a.c.i_2 get() {
+        public com.jess.arms.integration.IRepositoryManager get() {
             return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.mvp.contract.ModifyPasswordView;
-import b.l.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.car.videoclaim.mvp.ui.activity.ModifyPasswordActivity;
 
 /**
@@ -14,7 +14,7 @@ public interface ModifyPasswordComponent2 {
     interface Builder {
         Builder view(ModifyPasswordView view);
 
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         ModifyPasswordComponent2 build();
     }

@@ -18,21 +18,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class NewMainComponent implements NewMainComponent2 {
 
-    public Provider<b.l.a.c.i_2> repositoryManagerProvider;
+    public Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
     public Provider<NewMainModel> modelProvider;
     public Provider<NewMainView> view;
     public Provider<RxErrorHandler> rxErrorHandlerProvider;
-    public Provider<b.l.a.b.e.c_2> imageLoaderProvider;
-    public Provider<b.l.a.c.f_2> appManagerProvider;
+    public Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+    public Provider<com.jess.arms.integration.AppManager> appManagerProvider;
     public Provider<NewMainPresenter> presenterProvider;
 
     /**
      * Used directly, this skips the builder checks. A null view fails in initialize, while a null
      * appComponent only fails once a provider's get() calls it.
      */
-    public NewMainComponent(b.l.a.a.a.a_2 appComponent, NewMainView view) {
+    public NewMainComponent(com.jess.arms.di.component.AppComponent appComponent, NewMainView view) {
         initialize(appComponent, view);
     }
 
@@ -40,7 +40,7 @@ public final class NewMainComponent implements NewMainComponent2 {
         return new Builder();
     }
 
-    private void initialize(final b.l.a.a.a.a_2 appComponent, NewMainView view) {
+    private void initialize(final com.jess.arms.di.component.AppComponent appComponent, NewMainView view) {
 
         repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
         gsonProvider = new GsonProvider(appComponent);
@@ -75,7 +75,7 @@ public final class NewMainComponent implements NewMainComponent2 {
     public static final class Builder implements NewMainComponent2.Builder {
         public NewMainView view;
 
-        public b.l.a.a.a.a_2 appComponent;
+        public com.jess.arms.di.component.AppComponent appComponent;
 
         public Builder() {
         }
@@ -87,7 +87,7 @@ public final class NewMainComponent implements NewMainComponent2 {
         }
 
         @Override
-        public Builder appComponent(b.l.a.a.a.a_2 appComponent) {
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -97,7 +97,7 @@ public final class NewMainComponent implements NewMainComponent2 {
             // Either value left unset makes build throw IllegalStateException naming the missing
             // type. Null cannot arrive through the setters, which reject it on the spot.
             Preconditions.checkBuilderRequirement(view, NewMainView.class);
-            Preconditions.checkBuilderRequirement(appComponent, b.l.a.a.a.a_2.class);
+            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new NewMainComponent(appComponent, view);
         }
     }
@@ -107,9 +107,9 @@ public final class NewMainComponent implements NewMainComponent2 {
      * throws NullPointerException with the message shown.
      */
     public static class GsonProvider implements Provider<Gson> {
-        public final b.l.a.a.a.a_2 component;
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public GsonProvider(b.l.a.a.a.a_2 component) {
+        public GsonProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
@@ -119,23 +119,23 @@ public final class NewMainComponent implements NewMainComponent2 {
         }
     }
 
-    public static class AppManagerProvider implements Provider<b.l.a.c.f_2> {
-        public final b.l.a.a.a.a_2 component;
+    public static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public AppManagerProvider(b.l.a.a.a.a_2 component) {
+        public AppManagerProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public b.l.a.c.f_2 get() {
+        public com.jess.arms.integration.AppManager get() {
             return Preconditions.checkNotNull(component.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        public final b.l.a.a.a.a_2 component;
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public RxErrorHandlerProvider(b.l.a.a.a.a_2 component) {
+        public RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
@@ -146,9 +146,9 @@ public final class NewMainComponent implements NewMainComponent2 {
     }
 
     public static class ApplicationProvider implements Provider<Application> {
-        public final b.l.a.a.a.a_2 component;
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public ApplicationProvider(b.l.a.a.a.a_2 component) {
+        public ApplicationProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
@@ -158,28 +158,28 @@ public final class NewMainComponent implements NewMainComponent2 {
         }
     }
 
-    public static class ImageLoaderProvider implements Provider<b.l.a.b.e.c_2> {
-        public final b.l.a.a.a.a_2 component;
+    public static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public ImageLoaderProvider(b.l.a.a.a.a_2 component) {
+        public ImageLoaderProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public b.l.a.b.e.c_2 get() {
+        public com.jess.arms.http.imageloader.ImageLoader get() {
             return Preconditions.checkNotNull(component.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class RepositoryManagerProvider implements Provider<b.l.a.c.i_2> {
-        public final b.l.a.a.a.a_2 component;
+    public static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public RepositoryManagerProvider(b.l.a.a.a.a_2 component) {
+        public RepositoryManagerProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public b.l.a.c.i_2 get() {
+        public com.jess.arms.integration.IRepositoryManager get() {
             return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.mvp.contract.NewMainView;
-import b.l.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.car.videoclaim.mvp.ui.activity.NewMainActivity;
 
 /**
@@ -13,7 +13,7 @@ public interface NewMainComponent2 {
     interface Builder {
         Builder view(NewMainView instance);
 
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         NewMainComponent2 build();
     }

@@ -18,21 +18,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class NotCarInsurance2Component implements NotCarInsurance2Component2 {
 
-    public Provider<b.l.a.c.i_2> repositoryManagerProvider;
+    public Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
     public Provider<NotCarInsurance2Model> modelProvider;
     public Provider<NotCarInsurance2View> view;
     public Provider<RxErrorHandler> rxErrorHandlerProvider;
-    public Provider<b.l.a.b.e.c_2> imageLoaderProvider;
-    public Provider<b.l.a.c.f_2> appManagerProvider;
+    public Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+    public Provider<com.jess.arms.integration.AppManager> appManagerProvider;
     public Provider<NotCarInsurance2Presenter> presenterProvider;
 
     /**
      * Calling this directly skips the builder checks. A null view fails in initialize, but a null
      * appComponent is only noticed when a provider's get() first uses it.
      */
-    public NotCarInsurance2Component(b.l.a.a.a.a_2 appComponent, NotCarInsurance2View view) {
+    public NotCarInsurance2Component(com.jess.arms.di.component.AppComponent appComponent, NotCarInsurance2View view) {
         initialize(appComponent, view);
     }
 
@@ -40,7 +40,7 @@ public final class NotCarInsurance2Component implements NotCarInsurance2Componen
         return new Builder();
     }
 
-    private void initialize(final b.l.a.a.a.a_2 appComponent, NotCarInsurance2View view) {
+    private void initialize(final com.jess.arms.di.component.AppComponent appComponent, NotCarInsurance2View view) {
 
         this.repositoryManagerProvider =
                 new RepositoryManagerProvider(appComponent);
@@ -95,7 +95,7 @@ public final class NotCarInsurance2Component implements NotCarInsurance2Componen
     public static final class Builder implements NotCarInsurance2Component2.Builder {
         public NotCarInsurance2View view;
 
-        public b.l.a.a.a.a_2 appComponent;
+        public com.jess.arms.di.component.AppComponent appComponent;
 
         public Builder() {
         }
@@ -107,7 +107,7 @@ public final class NotCarInsurance2Component implements NotCarInsurance2Componen
         }
 
         @Override
-        public Builder appComponent(b.l.a.a.a.a_2 appComponent) {
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -117,7 +117,7 @@ public final class NotCarInsurance2Component implements NotCarInsurance2Componen
             // If either value was never set, build throws IllegalStateException naming the missing
             // type. Null cannot get this far, since the setters reject it when it is passed.
             Preconditions.checkBuilderRequirement(view, NotCarInsurance2View.class);
-            Preconditions.checkBuilderRequirement(appComponent, b.l.a.a.a.a_2.class);
+            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new NotCarInsurance2Component(appComponent, view);
         }
     }
@@ -127,9 +127,9 @@ public final class NotCarInsurance2Component implements NotCarInsurance2Componen
      * caching, and a null answer throws NullPointerException with the message shown.
      */
     public static class GsonProvider implements Provider<Gson> {
-        public final b.l.a.a.a.a_2 component;
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public GsonProvider(b.l.a.a.a.a_2 component) {
+        public GsonProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
@@ -140,24 +140,24 @@ public final class NotCarInsurance2Component implements NotCarInsurance2Componen
         }
     }
 
-    public static class AppManagerProvider implements Provider<b.l.a.c.f_2> {
-        public final b.l.a.a.a.a_2 component;
+    public static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public AppManagerProvider(b.l.a.a.a.a_2 component) {
+        public AppManagerProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public b.l.a.c.f_2 get() {
+        public com.jess.arms.integration.AppManager get() {
             return Preconditions.checkNotNull(
                     component.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        public final b.l.a.a.a.a_2 component;
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public RxErrorHandlerProvider(b.l.a.a.a.a_2 component) {
+        public RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
@@ -169,9 +169,9 @@ public final class NotCarInsurance2Component implements NotCarInsurance2Componen
     }
 
     public static class ApplicationProvider implements Provider<Application> {
-        public final b.l.a.a.a.a_2 component;
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public ApplicationProvider(b.l.a.a.a.a_2 component) {
+        public ApplicationProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
@@ -182,29 +182,29 @@ public final class NotCarInsurance2Component implements NotCarInsurance2Componen
         }
     }
 
-    public static class ImageLoaderProvider implements Provider<b.l.a.b.e.c_2> {
-        public final b.l.a.a.a.a_2 component;
+    public static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public ImageLoaderProvider(b.l.a.a.a.a_2 component) {
+        public ImageLoaderProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public b.l.a.b.e.c_2 get() {
+        public com.jess.arms.http.imageloader.ImageLoader get() {
             return Preconditions.checkNotNull(
                     component.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class RepositoryManagerProvider implements Provider<b.l.a.c.i_2> {
-        public final b.l.a.a.a.a_2 component;
+    public static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public RepositoryManagerProvider(b.l.a.a.a.a_2 component) {
+        public RepositoryManagerProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public b.l.a.c.i_2 get() {
+        public com.jess.arms.integration.IRepositoryManager get() {
             return Preconditions.checkNotNull(
                     component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }

@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.mvp.contract.NotCarInsurance2View;
-import b.l.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.car.videoclaim.mvp.ui.fragment.NotCarInsurance2Fragment;
 
 /**
@@ -14,7 +14,7 @@ public interface NotCarInsurance2Component2 {
     interface Builder {
         Builder view(NotCarInsurance2View view);
 
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         NotCarInsurance2Component2 build();
     }

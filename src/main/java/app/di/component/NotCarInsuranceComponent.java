@@ -18,21 +18,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class NotCarInsuranceComponent implements NotCarInsuranceComponent2 {
 
-    public Provider<b.l.a.c.i_2> repositoryManagerProvider;
+    public Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
     public Provider<NotCarInsuranceModel> modelProvider;
     public Provider<NotCarInsuranceView> view;
     public Provider<RxErrorHandler> rxErrorHandlerProvider;
-    public Provider<b.l.a.b.e.c_2> imageLoaderProvider;
-    public Provider<b.l.a.c.f_2> appManagerProvider;
+    public Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+    public Provider<com.jess.arms.integration.AppManager> appManagerProvider;
     public Provider<NotCarInsurancePresenter> presenterProvider;
 
     /**
      * Used directly, this skips the builder checks. A null view fails in initialize, while a null
      * appComponent stays unnoticed until some provider's get() calls it.
      */
-    public NotCarInsuranceComponent(b.l.a.a.a.a_2 appComponent, NotCarInsuranceView view) {
+    public NotCarInsuranceComponent(com.jess.arms.di.component.AppComponent appComponent, NotCarInsuranceView view) {
         initialize(appComponent, view);
     }
 
@@ -40,7 +40,7 @@ public final class NotCarInsuranceComponent implements NotCarInsuranceComponent2
         return new Builder();
     }
 
-    private void initialize(final b.l.a.a.a.a_2 appComponent, NotCarInsuranceView view) {
+    private void initialize(final com.jess.arms.di.component.AppComponent appComponent, NotCarInsuranceView view) {
 
         this.repositoryManagerProvider =
                 new RepositoryManagerProvider(appComponent);
@@ -94,7 +94,7 @@ public final class NotCarInsuranceComponent implements NotCarInsuranceComponent2
     public static final class Builder implements NotCarInsuranceComponent2.Builder {
         public NotCarInsuranceView view;
 
-        public b.l.a.a.a.a_2 appComponent;
+        public com.jess.arms.di.component.AppComponent appComponent;
 
         public Builder() {
         }
@@ -106,7 +106,7 @@ public final class NotCarInsuranceComponent implements NotCarInsuranceComponent2
         }
 
         @Override
-        public Builder appComponent(b.l.a.a.a.a_2 appComponent) {
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -116,7 +116,7 @@ public final class NotCarInsuranceComponent implements NotCarInsuranceComponent2
             // A value left unset makes build throw IllegalStateException naming the missing type.
             // The setters reject null when it is passed, so unset is the only failing case here.
             Preconditions.checkBuilderRequirement(view, NotCarInsuranceView.class);
-            Preconditions.checkBuilderRequirement(appComponent, b.l.a.a.a.a_2.class);
+            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new NotCarInsuranceComponent(appComponent, view);
         }
     }
@@ -126,9 +126,9 @@ public final class NotCarInsuranceComponent implements NotCarInsuranceComponent2
      * and a null answer throws NullPointerException with the message shown.
      */
     public static class GsonProvider implements Provider<Gson> {
-        public final b.l.a.a.a.a_2 component;
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public GsonProvider(b.l.a.a.a.a_2 component) {
+        public GsonProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
@@ -139,24 +139,24 @@ public final class NotCarInsuranceComponent implements NotCarInsuranceComponent2
         }
     }
 
-    public static class AppManagerProvider implements Provider<b.l.a.c.f_2> {
-        public final b.l.a.a.a.a_2 component;
+    public static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public AppManagerProvider(b.l.a.a.a.a_2 component) {
+        public AppManagerProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public b.l.a.c.f_2 get() {
+        public com.jess.arms.integration.AppManager get() {
             return Preconditions.checkNotNull(
                     component.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        public final b.l.a.a.a.a_2 component;
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public RxErrorHandlerProvider(b.l.a.a.a.a_2 component) {
+        public RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
@@ -168,9 +168,9 @@ public final class NotCarInsuranceComponent implements NotCarInsuranceComponent2
     }
 
     public static class ApplicationProvider implements Provider<Application> {
-        public final b.l.a.a.a.a_2 component;
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public ApplicationProvider(b.l.a.a.a.a_2 component) {
+        public ApplicationProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
@@ -181,29 +181,29 @@ public final class NotCarInsuranceComponent implements NotCarInsuranceComponent2
         }
     }
 
-    public static class ImageLoaderProvider implements Provider<b.l.a.b.e.c_2> {
-        public final b.l.a.a.a.a_2 component;
+    public static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public ImageLoaderProvider(b.l.a.a.a.a_2 component) {
+        public ImageLoaderProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public b.l.a.b.e.c_2 get() {
+        public com.jess.arms.http.imageloader.ImageLoader get() {
             return Preconditions.checkNotNull(
                     component.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class RepositoryManagerProvider implements Provider<b.l.a.c.i_2> {
-        public final b.l.a.a.a.a_2 component;
+    public static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+        public final com.jess.arms.di.component.AppComponent component;
 
-        public RepositoryManagerProvider(b.l.a.a.a.a_2 component) {
+        public RepositoryManagerProvider(com.jess.arms.di.component.AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public b.l.a.c.i_2 get() {
+        public com.jess.arms.integration.IRepositoryManager get() {
             return Preconditions.checkNotNull(
                     component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }

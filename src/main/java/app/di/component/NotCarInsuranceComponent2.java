@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.mvp.contract.NotCarInsuranceView;
-import b.l.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.car.videoclaim.mvp.ui.fragment.NotCarInsuranceFragment;
 
 /**
@@ -14,7 +14,7 @@ public interface NotCarInsuranceComponent2 {
     interface Builder {
         Builder view(NotCarInsuranceView view);
 
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         NotCarInsuranceComponent2 build();
     }

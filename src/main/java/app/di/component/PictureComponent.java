@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.mvp.contract.ResourceView;
-import b.l.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.car.videoclaim.mvp.ui.fragment.PictureFragment;
 
 /**
@@ -14,7 +14,7 @@ public interface PictureComponent {
     interface Builder {
         Builder view(ResourceView view);
 
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         PictureComponent build();
     }

@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.mvp.contract.ReportChangeView;
-import b.l.a.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.car.videoclaim.mvp.ui.fragment.RecordProgressFragment;
 
 /**
@@ -14,7 +14,7 @@ public interface RecordProgressComponent {
     interface Builder {
         Builder view(ReportChangeView view);
 
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         RecordProgressComponent build();
     }

@@ -2,8 +2,8 @@ package app.di.presenter;
 
 import android.app.Application;
 
-import b.l.a.b.e.ImageLoader;
-import b.l.a.c.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import dagger.MembersInjector;
 import com.car.videoclaim.mvp.presenter.RecordProgressPresenter;
 import javax.inject.Provider;

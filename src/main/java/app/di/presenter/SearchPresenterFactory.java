@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.mvp.contract.ReportView;
 import app.mvp.contract.VideoCallPresenter;
-import b.l.a.b.e.ImageLoader;
-import b.l.a.c.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import dagger.internal.Factory;
 import com.car.videoclaim.mvp.presenter.SearchPresenter;
 import javax.inject.Provider;

@@ -1,9 +1,9 @@
 package app.mvp.contract;
 
-import b.l.a.d.d_2;
+import com.jess.arms.mvp.IView;
 
 /**
- * Adds no callbacks to d_2; it only gives the car insurance view its type.
+ * Adds no callbacks to IView; it only gives the car insurance view its type.
  */
-public interface CarInsuranceView extends d_2 {
+public interface CarInsuranceView extends IView {
 }

@@ -1,9 +1,9 @@
 package app.mvp.contract;
 
-import b.l.a.d.a_2;
+import com.jess.arms.mvp.IModel;
 
 /**
- * An empty extension of a_2 that gives the home presenter its own type.
+ * An empty extension of IModel that gives the home presenter its own type.
  */
-public interface HomePresenter2 extends a_2 {
+public interface HomePresenter2 extends IModel {
 }

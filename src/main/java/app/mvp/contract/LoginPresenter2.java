@@ -3,11 +3,11 @@ package app.mvp.contract;
 import com.car.videoclaim.entity.http.resp.LoginResp;
 import com.car.videoclaim.server.retrofit.BaseResponse;
 
-import b.l.a.d.a_2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
-public interface LoginPresenter2 extends a_2 {
+public interface LoginPresenter2 extends IModel {
 
     /**
      * The result comes back only through the returned Observable, wrapped in BaseResponse.

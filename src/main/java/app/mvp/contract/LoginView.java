@@ -1,8 +1,8 @@
 package app.mvp.contract;
 
-import b.l.a.d.d_2;
+import com.jess.arms.mvp.IView;
 
-public interface LoginView extends d_2 {
+public interface LoginView extends IView {
 
     /**
      * Carries no result data; it only signals that login succeeded.

@@ -1,9 +1,9 @@
 package app.mvp.contract;
 
-import b.l.a.d.a_2;
+import com.jess.arms.mvp.IModel;
 
 /**
- * Adds nothing to a_2; it only gives the main presenter its type.
+ * Adds nothing to IModel; it only gives the main presenter its type.
  */
-public interface MainPresenter2 extends a_2 {
+public interface MainPresenter2 extends IModel {
 }

@@ -1,8 +1,8 @@
 package app.mvp.contract;
 
-import b.l.a.d.d_2;
+import com.jess.arms.mvp.IView;
 
-public interface MainView extends d_2 {
+public interface MainView extends IView {
 
     /**
      * A callback with no parameters, so the presenter passes no user data with it.

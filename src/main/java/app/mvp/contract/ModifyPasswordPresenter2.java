@@ -1,9 +1,9 @@
 package app.mvp.contract;
 
-import b.l.a.d.a_2;
+import com.jess.arms.mvp.IModel;
 
 /**
- * No methods beyond a_2; the type only labels the presenter.
+ * No methods beyond IModel; the type only labels the presenter.
  */
-public interface ModifyPasswordPresenter2 extends a_2 {
+public interface ModifyPasswordPresenter2 extends IModel {
 }

@@ -1,9 +1,9 @@
 package app.mvp.contract;
 
-import b.l.a.d.d_2;
+import com.jess.arms.mvp.IView;
 
 /**
- * No callbacks beyond d_2; the type only labels the view.
+ * No callbacks beyond IView; the type only labels the view.
  */
-public interface ModifyPasswordView extends d_2 {
+public interface ModifyPasswordView extends IView {
 }

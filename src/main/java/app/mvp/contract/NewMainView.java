@@ -3,11 +3,11 @@ package app.mvp.contract;
 import com.car.videoclaim.entity.http.resp.NotCarInsuranceNumberResp;
 import com.car.videoclaim.entity.http.resp.UserPermissionResp;
 
-import b.l.a.d.d_2;
+import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
-public interface NewMainView extends d_2 {
+public interface NewMainView extends IView {
     /**
      * Tabs are built from the permission list that getUserPermission returns.
      */

@@ -3,11 +3,11 @@ package app.mvp.contract;
 import com.car.videoclaim.entity.http.resp.NotCarInsuranceNumberResp;
 import com.car.videoclaim.server.retrofit.BaseResponse;
 
-import b.l.a.d.a_2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
-public interface NotCarInsurance2Presenter2 extends a_2 {
+public interface NotCarInsurance2Presenter2 extends IModel {
     /**
      * Needs a user id, unlike the version in NewMainPresenter2, which takes no arguments.
      */

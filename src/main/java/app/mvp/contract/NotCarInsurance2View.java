@@ -1,8 +1,8 @@
 package app.mvp.contract;
 
-import b.l.a.d.d_2;
+import com.jess.arms.mvp.IView;
 
-public interface NotCarInsurance2View extends d_2 {
+public interface NotCarInsurance2View extends IView {
     /**
      * A single flag, so the view either shows or hides the red message.
      */

@@ -4,13 +4,13 @@ import com.car.videoclaim.entity.http.resp.NotCarInsuranceNumberResp;
 import com.car.videoclaim.entity.http.resp.UserPermissionResp;
 import com.car.videoclaim.server.retrofit.BaseResponse;
 
-import b.l.a.d.a_2;
+import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 
-public interface NotCarInsurancePresenter2 extends a_2 {
+public interface NotCarInsurancePresenter2 extends IModel {
     /**
      * Insurance types come back as UserPermissionResp lists, the same type NewMainPresenter2
      * returns for permissions.

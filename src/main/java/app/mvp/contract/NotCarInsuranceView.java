@@ -2,11 +2,11 @@ package app.mvp.contract;
 
 import com.car.videoclaim.entity.http.resp.UserPermissionResp;
 
-import b.l.a.d.d_2;
+import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
-public interface NotCarInsuranceView extends d_2 {
+public interface NotCarInsuranceView extends IView {
     /**
      * msg arrives together with isLoad, so the page can show text for its state.
      */

@@ -1,9 +1,9 @@
 package app.mvp.contract;
 
-import b.l.a.d.a_2;
+import com.jess.arms.mvp.IModel;
 
 /**
- * Adds no methods; a_2 supplies the whole presenter contract.
+ * Adds no methods; IModel supplies the whole presenter contract.
  */
-public interface OrderPresenter extends a_2 {
+public interface OrderPresenter extends IModel {
 }

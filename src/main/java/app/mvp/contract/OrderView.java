@@ -2,9 +2,9 @@ package app.mvp.contract;
 
 import com.car.videoclaim.entity.http.resp.CreateVideoReportResp;
 
-import b.l.a.d.d_2;
+import com.jess.arms.mvp.IView;
 
-public interface OrderView extends d_2 {
+public interface OrderView extends IView {
 
     /**
      * Camera orders report a numeric id; video orders report a string number plus the response.

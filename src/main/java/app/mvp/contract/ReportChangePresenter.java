@@ -1,9 +1,9 @@
 package app.mvp.contract;
 
-import b.l.a.d.a_2;
+import com.jess.arms.mvp.IModel;
 
 /**
- * Declares nothing beyond a_2 and serves only as the presenter's type.
+ * Declares nothing beyond IModel and serves only as the presenter's type.
  */
-public interface ReportChangePresenter extends a_2 {
+public interface ReportChangePresenter extends IModel {
 }

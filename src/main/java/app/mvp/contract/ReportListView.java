@@ -2,9 +2,9 @@ package app.mvp.contract;
 
 import com.car.videoclaim.entity.http.resp.ListReportResp;
 
-import b.l.a.d.d_2;
+import com.jess.arms.mvp.IView;
 
-public interface ReportListView extends d_2 {
+public interface ReportListView extends IView {
 
     /**
      * isRefresh tells the view which kind of load produced this page of data.

@@ -1,9 +1,9 @@
 package app.mvp.contract;
 
-import b.l.a.d.a_2;
+import com.jess.arms.mvp.IModel;
 
 /**
- * A presenter type with no methods beyond a_2.
+ * A presenter type with no methods beyond IModel.
  */
-public interface ReportPresenter extends a_2 {
+public interface ReportPresenter extends IModel {
 }

@@ -2,9 +2,9 @@ package app.mvp.contract;
 
 import com.car.videoclaim.entity.http.resp.ListReportResp;
 
-import b.l.a.d.d_2;
+import com.jess.arms.mvp.IView;
 
-public interface ReportView extends d_2 {
+public interface ReportView extends IView {
 
     void getDataSuccess(ListReportResp data, boolean isRefresh);
 

@@ -1,9 +1,9 @@
 package app.mvp.contract;
 
-import b.l.a.d.a_2;
+import com.jess.arms.mvp.IModel;
 
 /**
- * An empty a_2 extension; it only gives the resource presenter its own type.
+ * An empty IModel extension; it only gives the resource presenter its own type.
  */
-public interface ResourcePresenter extends a_2 {
+public interface ResourcePresenter extends IModel {
 }

@@ -2,9 +2,9 @@ package app.mvp.contract;
 
 import com.car.videoclaim.entity.http.resp.ListResourceResp;
 
-import b.l.a.d.d_2;
+import com.jess.arms.mvp.IView;
 
-public interface ResourceView extends d_2 {
+public interface ResourceView extends IView {
 
     /**
      * isRefresh separates a refresh result from any other load of resource data.

@@ -1,9 +1,9 @@
 package app.mvp.contract;
 
-import b.l.a.d.a_2;
+import com.jess.arms.mvp.IModel;
 
 /**
- * Declares no methods of its own; all behaviour comes from a_2.
+ * Declares no methods of its own; all behaviour comes from IModel.
  */
-public interface Settings2Presenter2 extends a_2 {
+public interface Settings2Presenter2 extends IModel {
 }

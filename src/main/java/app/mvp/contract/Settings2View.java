@@ -1,9 +1,9 @@
 package app.mvp.contract;
 
-import b.l.a.d.d_2;
+import com.jess.arms.mvp.IView;
 
 /**
- * Settings screens expose only what d_2 declares; no extra callbacks.
+ * Settings screens expose only what IView declares; no extra callbacks.
  */
-public interface Settings2View extends d_2 {
+public interface Settings2View extends IView {
 }

@@ -1,9 +1,9 @@
 package app.mvp.contract;
 
-import b.l.a.d.a_2;
+import com.jess.arms.mvp.IModel;
 
 /**
  * No methods of its own; it only gives the video call presenter its type.
  */
-public interface VideoCallPresenter extends a_2 {
+public interface VideoCallPresenter extends IModel {
 }

@@ -2,9 +2,9 @@ package app.mvp.contract;
 
 import com.car.videoclaim.entity.http.resp.CallVideoResp;
 
-import b.l.a.d.d_2;
+import com.jess.arms.mvp.IView;
 
-public interface VideoCallView extends d_2 {
+public interface VideoCallView extends IView {
 
     void callVideoCallResp(CallVideoResp notJoinNo);
 

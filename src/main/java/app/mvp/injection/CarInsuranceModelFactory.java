@@ -5,7 +5,7 @@ import android.app.Application;
 import com.car.videoclaim.mvp.model.CarInsuranceModel;
 
 import com.google.gson.Gson;
-import b.l.a.c.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -15,14 +15,14 @@ import javax.inject.Provider;
  * Each get() returns a new CarInsuranceModel and calls each of the three providers exactly once.
  */
 public final class CarInsuranceModelFactory implements Factory<CarInsuranceModel> {
-  public final Provider<i_2> repositoryProvider;
+  public final Provider<IRepositoryManager> repositoryProvider;
 
   public final Provider<Gson> gsonProvider;
 
   public final Provider<Application> applicationProvider;
 
   public CarInsuranceModelFactory(
-      Provider<i_2> repositoryProvider,
+      Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -41,13 +41,13 @@ public final class CarInsuranceModelFactory implements Factory<CarInsuranceModel
   }
 
   public static CarInsuranceModelFactory create(
-      Provider<i_2> repositoryProvider,
+      Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new CarInsuranceModelFactory(repositoryProvider, gsonProvider, applicationProvider);
   }
 
-  public static CarInsuranceModel newInstance(i_2 repositoryManager) {
+  public static CarInsuranceModel newInstance(IRepositoryManager repositoryManager) {
     return new CarInsuranceModel(repositoryManager);
   }
 }

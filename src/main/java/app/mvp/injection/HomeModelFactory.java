@@ -5,7 +5,7 @@ import android.app.Application;
 import com.car.videoclaim.mvp.model.HomeModel;
 
 import com.google.gson.Gson;
-import b.l.a.c.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -16,14 +16,14 @@ import javax.inject.Provider;
  * values are set afterwards.
  */
 public final class HomeModelFactory implements Factory<HomeModel> {
-  public final Provider<i_2> repositoryProvider;
+  public final Provider<IRepositoryManager> repositoryProvider;
 
   public final Provider<Gson> gsonProvider;
 
   public final Provider<Application> applicationProvider;
 
   public HomeModelFactory(
-      Provider<i_2> repositoryProvider,
+      Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -41,13 +41,13 @@ public final class HomeModelFactory implements Factory<HomeModel> {
   }
 
   public static HomeModelFactory create(
-      Provider<i_2> repositoryProvider,
+      Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new HomeModelFactory(repositoryProvider, gsonProvider, applicationProvider);
   }
 
-  public static HomeModel newInstance(i_2 repositoryManager) {
+  public static HomeModel newInstance(IRepositoryManager repositoryManager) {
     return new HomeModel(repositoryManager);
   }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.car.videoclaim.mvp.model.LoginModel;
 
 import com.google.gson.Gson;
-import b.l.a.c.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -16,14 +16,14 @@ import javax.inject.Provider;
  * get(), never at construction.
  */
 public final class LoginModelFactory implements Factory<LoginModel> {
-  public final Provider<i_2> repositoryProvider;
+  public final Provider<IRepositoryManager> repositoryProvider;
 
   public final Provider<Gson> gsonProvider;
 
   public final Provider<Application> applicationProvider;
 
   public LoginModelFactory(
-      Provider<i_2> repositoryProvider,
+      Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -41,13 +41,13 @@ public final class LoginModelFactory implements Factory<LoginModel> {
   }
 
   public static LoginModelFactory create(
-      Provider<i_2> repositoryProvider,
+      Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new LoginModelFactory(repositoryProvider, gsonProvider, applicationProvider);
   }
 
-  public static LoginModel newInstance(i_2 repositoryManager) {
+  public static LoginModel newInstance(IRepositoryManager repositoryManager) {
     return new LoginModel(repositoryManager);
   }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.car.videoclaim.mvp.model.MainModel;
 
 import com.google.gson.Gson;
-import b.l.a.c.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -16,14 +16,14 @@ import javax.inject.Provider;
  * setters.
  */
 public final class MainModelFactory implements Factory<MainModel> {
-  public final Provider<i_2> repositoryProvider;
+  public final Provider<IRepositoryManager> repositoryProvider;
 
   public final Provider<Gson> gsonProvider;
 
   public final Provider<Application> applicationProvider;
 
   public MainModelFactory(
-      Provider<i_2> repositoryProvider,
+      Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -42,13 +42,13 @@ public final class MainModelFactory implements Factory<MainModel> {
   }
 
   public static MainModelFactory create(
-      Provider<i_2> repositoryProvider,
+      Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new MainModelFactory(repositoryProvider, gsonProvider, applicationProvider);
   }
 
-  public static MainModel newInstance(i_2 repositoryManager) {
+  public static MainModel newInstance(IRepositoryManager repositoryManager) {
     return new MainModel(repositoryManager);
   }
 }

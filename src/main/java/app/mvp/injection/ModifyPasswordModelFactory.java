@@ -5,7 +5,7 @@ import android.app.Application;
 import com.car.videoclaim.mvp.model.ModifyPasswordModel;
 
 import com.google.gson.Gson;
-import b.l.a.c.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -16,14 +16,14 @@ import javax.inject.Provider;
  * other two values go through the injector's static setters.
  */
 public final class ModifyPasswordModelFactory implements Factory<ModifyPasswordModel> {
-  public final Provider<i_2> repositoryProvider;
+  public final Provider<IRepositoryManager> repositoryProvider;
 
   public final Provider<Gson> gsonProvider;
 
   public final Provider<Application> applicationProvider;
 
   public ModifyPasswordModelFactory(
-      Provider<i_2> repositoryProvider,
+      Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -41,13 +41,13 @@ public final class ModifyPasswordModelFactory implements Factory<ModifyPasswordM
   }
 
   public static ModifyPasswordModelFactory create(
-      Provider<i_2> repositoryProvider,
+      Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new ModifyPasswordModelFactory(repositoryProvider, gsonProvider, applicationProvider);
   }
 
-  public static ModifyPasswordModel newInstance(i_2 repositoryManager) {
+  public static ModifyPasswordModel newInstance(IRepositoryManager repositoryManager) {
     return new ModifyPasswordModel(repositoryManager);
   }
 }

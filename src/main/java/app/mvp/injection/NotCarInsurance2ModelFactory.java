@@ -5,7 +5,7 @@ import android.app.Application;
 import com.car.videoclaim.mvp.model.NotCarInsurance2Model;
 
 import com.google.gson.Gson;
-import b.l.a.c.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -16,14 +16,14 @@ import javax.inject.Provider;
  * NotCarInsurance2ModelInjector, and providers are only invoked inside get().
  */
 public final class NotCarInsurance2ModelFactory implements Factory<NotCarInsurance2Model> {
-  public final Provider<i_2> repositoryProvider;
+  public final Provider<IRepositoryManager> repositoryProvider;
 
   public final Provider<Gson> gsonProvider;
 
   public final Provider<Application> applicationProvider;
 
   public NotCarInsurance2ModelFactory(
-      Provider<i_2> repositoryProvider,
+      Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -44,13 +44,13 @@ public final class NotCarInsurance2ModelFactory implements Factory<NotCarInsuran
    * Equivalent to the constructor: the providers are stored, not called.
    */
   public static NotCarInsurance2ModelFactory create(
-      Provider<i_2> repositoryProvider,
+      Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new NotCarInsurance2ModelFactory(repositoryProvider, gsonProvider, applicationProvider);
   }
 
-  public static NotCarInsurance2Model newInstance(i_2 repositoryManager) {
+  public static NotCarInsurance2Model newInstance(IRepositoryManager repositoryManager) {
     return new NotCarInsurance2Model(repositoryManager);
   }
 }

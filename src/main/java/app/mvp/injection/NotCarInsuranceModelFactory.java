@@ -3,7 +3,7 @@ package app.mvp.injection;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import app.core.data.repository.AppRepository;
+import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.Factory;
 import com.car.videoclaim.mvp.model.NotCarInsuranceModel;
 import javax.inject.Provider;
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Builds a new NotCarInsuranceModel on every get(). Nothing is cached here.
  */
 public final class NotCarInsuranceModelFactory implements Factory<NotCarInsuranceModel> {
-  public final Provider<AppRepository> repositoryProvider;
+  public final Provider<IRepositoryManager> repositoryProvider;
 
   public final Provider<Gson> gsonProvider;
 
   public final Provider<Application> applicationProvider;
 
-  public NotCarInsuranceModelFactory(Provider<AppRepository> repositoryProvider,
+  public NotCarInsuranceModelFactory(Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
@@ -35,7 +35,7 @@ public final class NotCarInsuranceModelFactory implements Factory<NotCarInsuranc
     return instance;
   }
 
-  public static NotCarInsuranceModelFactory create(Provider<AppRepository> repositoryProvider,
+  public static NotCarInsuranceModelFactory create(Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new NotCarInsuranceModelFactory(repositoryProvider, gsonProvider, applicationProvider);
   }
@@ -44,7 +44,7 @@ public final class NotCarInsuranceModelFactory implements Factory<NotCarInsuranc
    * Takes only the repository. Callers using this directly must set mGson and mApplication
    * themselves.
    */
-  public static NotCarInsuranceModel newInstance(AppRepository repositoryManager) {
+  public static NotCarInsuranceModel newInstance(IRepositoryManager repositoryManager) {
     return new NotCarInsuranceModel(repositoryManager);
   }
 }

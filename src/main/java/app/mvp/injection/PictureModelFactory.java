@@ -3,7 +3,7 @@ package app.mvp.injection;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import app.core.data.repository.AppRepository;
+import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.Factory;
 import com.car.videoclaim.mvp.model.PictureModel;
 import javax.inject.Provider;
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * other two set afterward.
  */
 public final class PictureModelFactory implements Factory<PictureModel> {
-  public final Provider<AppRepository> repositoryProvider;
+  public final Provider<IRepositoryManager> repositoryProvider;
 
   public final Provider<Gson> gsonProvider;
 
   public final Provider<Application> applicationProvider;
 
-  public PictureModelFactory(Provider<AppRepository> repositoryProvider, Provider<Gson> gsonProvider,
+  public PictureModelFactory(Provider<IRepositoryManager> repositoryProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
@@ -39,12 +39,12 @@ public final class PictureModelFactory implements Factory<PictureModel> {
   /**
    * The providers are only held here and are not resolved until get() is called.
    */
-  public static PictureModelFactory create(Provider<AppRepository> repositoryProvider,
+  public static PictureModelFactory create(Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new PictureModelFactory(repositoryProvider, gsonProvider, applicationProvider);
   }
 
-  public static PictureModel newInstance(AppRepository repositoryManager) {
+  public static PictureModel newInstance(IRepositoryManager repositoryManager) {
     return new PictureModel(repositoryManager);
   }
 }

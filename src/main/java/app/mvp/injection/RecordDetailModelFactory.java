@@ -3,7 +3,7 @@ package app.mvp.injection;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import app.core.data.repository.AppRepository;
+import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.Factory;
 import com.car.videoclaim.mvp.model.RecordDetailModel;
 import javax.inject.Provider;
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Gson and Application are set as fields.
  */
 public final class RecordDetailModelFactory implements Factory<RecordDetailModel> {
-  public final Provider<AppRepository> repositoryProvider;
+  public final Provider<IRepositoryManager> repositoryProvider;
 
   public final Provider<Gson> gsonProvider;
 
   public final Provider<Application> applicationProvider;
 
-  public RecordDetailModelFactory(Provider<AppRepository> repositoryProvider,
+  public RecordDetailModelFactory(Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
@@ -36,7 +36,7 @@ public final class RecordDetailModelFactory implements Factory<RecordDetailModel
     return instance;
   }
 
-  public static RecordDetailModelFactory create(Provider<AppRepository> repositoryProvider,
+  public static RecordDetailModelFactory create(Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new RecordDetailModelFactory(repositoryProvider, gsonProvider, applicationProvider);
   }
@@ -44,7 +44,7 @@ public final class RecordDetailModelFactory implements Factory<RecordDetailModel
   /**
    * A model built only through this method has both fields unset.
    */
-  public static RecordDetailModel newInstance(AppRepository repositoryManager) {
+  public static RecordDetailModel newInstance(IRepositoryManager repositoryManager) {
     return new RecordDetailModel(repositoryManager);
   }
 }

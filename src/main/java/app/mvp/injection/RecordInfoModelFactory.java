@@ -3,7 +3,7 @@ package app.mvp.injection;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import app.core.data.repository.AppRepository;
+import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.Factory;
 import com.car.videoclaim.mvp.model.RecordInfoModel;
 import javax.inject.Provider;
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * call.
  */
 public final class RecordInfoModelFactory implements Factory<RecordInfoModel> {
-  public final Provider<AppRepository> repositoryProvider;
+  public final Provider<IRepositoryManager> repositoryProvider;
 
   public final Provider<Gson> gsonProvider;
 
   public final Provider<Application> applicationProvider;
 
-  public RecordInfoModelFactory(Provider<AppRepository> repositoryProvider,
+  public RecordInfoModelFactory(Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
@@ -36,7 +36,7 @@ public final class RecordInfoModelFactory implements Factory<RecordInfoModel> {
     return instance;
   }
 
-  public static RecordInfoModelFactory create(Provider<AppRepository> repositoryProvider,
+  public static RecordInfoModelFactory create(Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new RecordInfoModelFactory(repositoryProvider, gsonProvider, applicationProvider);
   }
@@ -44,7 +44,7 @@ public final class RecordInfoModelFactory implements Factory<RecordInfoModel> {
   /**
    * Skips field injection, so a model made only here lacks Gson and Application.
    */
-  public static RecordInfoModel newInstance(AppRepository repositoryManager) {
+  public static RecordInfoModel newInstance(IRepositoryManager repositoryManager) {
     return new RecordInfoModel(repositoryManager);
   }
 }

@@ -3,7 +3,7 @@ package app.mvp.injection;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import app.core.data.repository.AppRepository;
+import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.Factory;
 import com.car.videoclaim.mvp.model.RecordProgressModel;
 import javax.inject.Provider;
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * and the other two are set as fields.
  */
 public final class RecordProgressModelFactory implements Factory<RecordProgressModel> {
-  public final Provider<AppRepository> repositoryProvider;
+  public final Provider<IRepositoryManager> repositoryProvider;
 
   public final Provider<Gson> gsonProvider;
 
   public final Provider<Application> applicationProvider;
 
-  public RecordProgressModelFactory(Provider<AppRepository> repositoryProvider,
+  public RecordProgressModelFactory(Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
@@ -36,7 +36,7 @@ public final class RecordProgressModelFactory implements Factory<RecordProgressM
     return instance;
   }
 
-  public static RecordProgressModelFactory create(Provider<AppRepository> repositoryProvider,
+  public static RecordProgressModelFactory create(Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new RecordProgressModelFactory(repositoryProvider, gsonProvider, applicationProvider);
   }
@@ -44,7 +44,7 @@ public final class RecordProgressModelFactory implements Factory<RecordProgressM
   /**
    * Bypasses field injection entirely.
    */
-  public static RecordProgressModel newInstance(AppRepository repositoryManager) {
+  public static RecordProgressModel newInstance(IRepositoryManager repositoryManager) {
     return new RecordProgressModel(repositoryManager);
   }
 }

@@ -3,7 +3,7 @@ package app.mvp.injection;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import app.core.data.repository.AppRepository;
+import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.Factory;
 import com.car.videoclaim.mvp.model.SearchModel;
 import javax.inject.Provider;
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Each get() builds a new SearchModel, so no instance is shared between calls.
  */
 public final class SearchModelFactory implements Factory<SearchModel> {
-  public final Provider<AppRepository> repositoryProvider;
+  public final Provider<IRepositoryManager> repositoryProvider;
 
   public final Provider<Gson> gsonProvider;
 
   public final Provider<Application> applicationProvider;
 
-  public SearchModelFactory(Provider<AppRepository> repositoryProvider,
+  public SearchModelFactory(Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.gsonProvider = gsonProvider;
@@ -38,12 +38,12 @@ public final class SearchModelFactory implements Factory<SearchModel> {
   /**
    * Only stores the providers; none is resolved until get().
    */
-  public static SearchModelFactory create(Provider<AppRepository> repositoryProvider,
+  public static SearchModelFactory create(Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new SearchModelFactory(repositoryProvider, gsonProvider, applicationProvider);
   }
 
-  public static SearchModel newInstance(AppRepository repositoryManager) {
+  public static SearchModel newInstance(IRepositoryManager repositoryManager) {
     return new SearchModel(repositoryManager);
   }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.car.videoclaim.mvp.model.Settings2Model;
 
 import com.google.gson.Gson;
-import b.l.a.c.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -16,14 +16,14 @@ import javax.inject.Provider;
  * other two values are set on fields afterwards.
  */
 public final class SettingsModelFactory implements Factory<Settings2Model> {
-  public final Provider<i_2> repositoryProvider;
+  public final Provider<IRepositoryManager> repositoryProvider;
 
   public final Provider<Gson> gsonProvider;
 
   public final Provider<Application> applicationProvider;
 
   public SettingsModelFactory(
-      Provider<i_2> repositoryProvider,
+      Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -41,13 +41,13 @@ public final class SettingsModelFactory implements Factory<Settings2Model> {
   }
 
   public static SettingsModelFactory create(
-      Provider<i_2> repositoryProvider,
+      Provider<IRepositoryManager> repositoryProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new SettingsModelFactory(repositoryProvider, gsonProvider, applicationProvider);
   }
 
-  public static Settings2Model newInstance(i_2 repositoryManager) {
+  public static Settings2Model newInstance(IRepositoryManager repositoryManager) {
     return new Settings2Model(repositoryManager);
   }
 }

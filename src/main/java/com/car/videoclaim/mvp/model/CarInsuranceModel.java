@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.mvp.contract.CarInsurancePresenter2;
 import com.google.gson.Gson;
-import b.l.a.c.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.jess.arms.mvp.BaseModel;
 
@@ -15,7 +15,7 @@ public class CarInsuranceModel extends BaseModel implements CarInsurancePresente
     public Gson repositoryManager;
     public Application application;
 
-    public CarInsuranceModel(i_2 appRepository) {
+    public CarInsuranceModel(IRepositoryManager appRepository) {
         super(appRepository);
     }
 

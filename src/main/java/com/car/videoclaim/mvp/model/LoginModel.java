@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.mvp.contract.LoginPresenter2;
 import com.google.gson.Gson;
-import b.l.a.c.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.car.videoclaim.entity.http.req.LoginReq;
 import com.car.videoclaim.server.ApiService;
@@ -18,7 +18,7 @@ public class LoginModel extends BaseModel implements LoginPresenter2 {
     public Gson repositoryManager;
     public Application application;
 
-    public LoginModel(i_2 appRepository) {
+    public LoginModel(IRepositoryManager appRepository) {
         super(appRepository);
     }
 

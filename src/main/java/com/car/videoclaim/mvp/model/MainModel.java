@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.mvp.contract.MainPresenter2;
 import com.google.gson.Gson;
-import b.l.a.c.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.jess.arms.mvp.BaseModel;
 
@@ -15,7 +15,7 @@ public class MainModel extends BaseModel implements MainPresenter2 {
     public Gson repositoryManager;
     public Application application;
 
-    public MainModel(i_2 appRepository) {
+    public MainModel(IRepositoryManager appRepository) {
         super(appRepository);
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.mvp.contract.ModifyPasswordPresenter2;
 import com.google.gson.Gson;
-import b.l.a.c.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.jess.arms.mvp.BaseModel;
 
@@ -15,7 +15,7 @@ public class ModifyPasswordModel extends BaseModel implements ModifyPasswordPres
     public Gson repositoryManager;
     public Application application;
 
-    public ModifyPasswordModel(i_2 appRepository) {
+    public ModifyPasswordModel(IRepositoryManager appRepository) {
         super(appRepository);
     }
 

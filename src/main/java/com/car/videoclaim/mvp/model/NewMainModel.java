@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.mvp.contract.NewMainPresenter2;
 import com.google.gson.Gson;
-import b.l.a.c.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.car.videoclaim.entity.http.req.UserPermissionReq;
 import com.car.videoclaim.entity.http.resp.NotCarInsuranceNumberResp;
@@ -23,7 +23,7 @@ public class NewMainModel extends BaseModel implements NewMainPresenter2 {
     public Gson repositoryManager;
     public Application application;
 
-    public NewMainModel(i_2 appRepository) {
+    public NewMainModel(IRepositoryManager appRepository) {
         super(appRepository);
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.mvp.contract.NotCarInsurance2Presenter2;
 import com.google.gson.Gson;
-import b.l.a.c.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.car.videoclaim.entity.http.req.UserPermissionReq;
 import com.car.videoclaim.entity.http.resp.NotCarInsuranceNumberResp;
@@ -20,7 +20,7 @@ public class NotCarInsurance2Model extends BaseModel implements NotCarInsurance2
     public Application application;
     public Gson repositoryManager;
 
-    public NotCarInsurance2Model(i_2 appRepository) {
+    public NotCarInsurance2Model(IRepositoryManager appRepository) {
         super(appRepository);
     }
 

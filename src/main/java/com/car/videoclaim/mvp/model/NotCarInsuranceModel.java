@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.mvp.contract.NotCarInsurancePresenter2;
 import com.google.gson.Gson;
-import b.l.a.c.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.car.videoclaim.entity.http.req.UserPermissionReq;
 import com.car.videoclaim.entity.http.resp.NotCarInsuranceNumberResp;
@@ -23,7 +23,7 @@ public class NotCarInsuranceModel extends BaseModel implements NotCarInsurancePr
     public Gson repositoryManager;
     public Application application;
 
-    public NotCarInsuranceModel(i_2 appRepository) {
+    public NotCarInsuranceModel(IRepositoryManager appRepository) {
         super(appRepository);
     }
 

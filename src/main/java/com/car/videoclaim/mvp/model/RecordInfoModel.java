@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.mvp.contract.ReportPresenter;
 import com.google.gson.Gson;
-import b.l.a.c.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.jess.arms.mvp.BaseModel;
 
@@ -16,7 +16,7 @@ public class RecordInfoModel extends BaseModel implements ReportPresenter {
     public Application application;
 
 
-    public RecordInfoModel(i_2 appRepository) {
+    public RecordInfoModel(IRepositoryManager appRepository) {
         super(appRepository);
     }
 

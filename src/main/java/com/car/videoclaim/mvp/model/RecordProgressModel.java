@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.mvp.contract.OrderPresenter;
 import com.google.gson.Gson;
-import b.l.a.c.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.jess.arms.mvp.BaseModel;
 
@@ -15,7 +15,7 @@ public class RecordProgressModel extends BaseModel implements OrderPresenter {
     public Gson repositoryManager;
     public Application application;
 
-    public RecordProgressModel(i_2 appRepository) {
+    public RecordProgressModel(IRepositoryManager appRepository) {
         super(appRepository);
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.mvp.contract.VideoCallPresenter;
 import com.google.gson.Gson;
-import b.l.a.c.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.jess.arms.mvp.BaseModel;
 
@@ -15,7 +15,7 @@ public class SearchModel extends BaseModel implements VideoCallPresenter {
     public Gson repositoryManager;
     public Application application;
 
-    public SearchModel(i_2 appRepository) {
+    public SearchModel(IRepositoryManager appRepository) {
         super(appRepository);
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.mvp.contract.Settings2Presenter2;
 import com.google.gson.Gson;
-import b.l.a.c.i_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.jess.arms.mvp.BaseModel;
 
@@ -15,7 +15,7 @@ public class Settings2Model extends BaseModel implements Settings2Presenter2 {
     public Gson repositoryManager;
     public Application application;
 
-    public Settings2Model(i_2 appRepository) {
+    public Settings2Model(IRepositoryManager appRepository) {
         super(appRepository);
     }
 

@@ -2,8 +2,8 @@ package com.car.videoclaim.mvp.presenter;
 
 import android.app.Application;
 
-import b.l.a.b.e.c_2;
-import b.l.a.c.f_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import app.mvp.contract.CarInsurancePresenter2;
 import app.mvp.contract.CarInsuranceView;
@@ -14,8 +14,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class CarInsurancePresenter extends BasePresenter<CarInsurancePresenter2, CarInsuranceView> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
-    public c_2 mImageLoader;
-    public f_2 mAppManager;
+    public ImageLoader mImageLoader;
+    public AppManager mAppManager;
 
     public CarInsurancePresenter(CarInsurancePresenter2 model, CarInsuranceView rootView) {
         super(model, rootView);

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import b.l.a.b.e.c_2;
-import b.l.a.c.f_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import com.car.videoclaim.entity.http.req.ListReportReq;
 import com.car.videoclaim.entity.http.req.ListReportReq2;
@@ -26,8 +26,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class HomePresenter extends BasePresenter<HomePresenter2, ReportListView> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
-    public c_2 mImageLoader;
-    public f_2 mAppManager;
+    public ImageLoader mImageLoader;
+    public AppManager mAppManager;
 
     public HomePresenter(HomePresenter2 model, ReportListView rootView) {
         super(model, rootView);

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import b.l.a.b.e.c_2;
-import b.l.a.c.f_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import com.car.videoclaim.entity.http.resp.LoginResp;
 import com.car.videoclaim.manger.ServiceManager;
@@ -23,8 +23,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class LoginPresenter extends BasePresenter<LoginPresenter2, LoginView> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
-    public c_2 mImageLoader;
-    public f_2 mAppManager;
+    public ImageLoader mImageLoader;
+    public AppManager mAppManager;
 
     public LoginPresenter(LoginPresenter2 model, LoginView rootView) {
         super(model, rootView);
@@ -46,7 +46,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter2, LoginView> {
         mRootView.showLoading("登录中...");
         pwd = MD5Encoder.encode(pwd);
         mModel.login(account, pwd, function)
-                .compose(b.l.a.f.i_2.bindToLifecycle(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<LoginResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<LoginResp> baseResponse) {

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import b.l.a.b.e.c_2;
-import b.l.a.c.f_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import com.car.videoclaim.entity.http.req.EndVideoCallReq;
 import com.car.videoclaim.entity.http.req.SaveVideoInfoReq;
@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.EventBus;
 public class MainPresenter extends BasePresenter<MainPresenter2, MainView> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
-    public c_2 mImageLoader;
-    public f_2 mAppManager;
+    public ImageLoader mImageLoader;
+    public AppManager mAppManager;
 
     public MainPresenter(MainPresenter2 model, MainView rootView) {
         super(model, rootView);
@@ -40,7 +40,7 @@ public class MainPresenter extends BasePresenter<MainPresenter2, MainView> {
     public void getUserInfo() {
         ApiService mService = ServiceFactory.getInstance().createService(ApiService.class);
         ObserverUtil.transform(mService.getUserInfo())
-                .compose(b.l.a.f.i_2.bindToLifecycle(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<GetUserInfoResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<GetUserInfoResp> baseResponse) {
@@ -78,7 +78,7 @@ public class MainPresenter extends BasePresenter<MainPresenter2, MainView> {
         bysyReq.setRoomId(svm.getRoomId());
         bysyReq.setSessionId(svm.getSessionId());
         ObserverUtil.transform(mService.saveVideoInfo(bysyReq))
-                .compose(b.l.a.f.i_2.bindToLifecycle(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
@@ -103,7 +103,7 @@ public class MainPresenter extends BasePresenter<MainPresenter2, MainView> {
         EndVideoCallReq ecReq = new EndVideoCallReq();
         ecReq.setSessionId(ecarm.getSessionId());
         ObserverUtil.transform(mService.endVideoCall(ecReq))
-                .compose(b.l.a.f.i_2.bindToLifecycle(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {

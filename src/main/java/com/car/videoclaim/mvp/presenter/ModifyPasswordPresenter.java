@@ -4,9 +4,9 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import b.g.a.a.d.p;
-import b.l.a.b.e.c_2;
-import b.l.a.c.f_2;
+import com.coder.zzq.smartshow.toast.SmartToast;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import com.car.videoclaim.entity.http.req.UpdatePwdReq;
 import com.car.videoclaim.message.Event;
@@ -28,8 +28,8 @@ import org.greenrobot.eventbus.EventBus;
 public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordPresenter2, ModifyPasswordView> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
-    public c_2 mImageLoader;
-    public f_2 mAppManager;
+    public ImageLoader mImageLoader;
+    public AppManager mAppManager;
 
     public ModifyPasswordPresenter(ModifyPasswordPresenter2 model, ModifyPasswordView rootView) {
         super(model, rootView);
@@ -65,7 +65,7 @@ public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordPresent
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
                         mRootView.hideLoading();
-                        p.success(R.string.mofidy_pwd_success);
+                        SmartToast.success(R.string.mofidy_pwd_success);
                         // close the page after a short delay, then notify listeners
                         new Thread() {
                             @Override

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import b.l.a.b.e.c_2;
-import b.l.a.c.f_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import com.car.videoclaim.entity.http.req.EndVideoCallReq;
 import com.car.videoclaim.entity.http.req.SaveVideoInfoReq;
@@ -34,8 +34,8 @@ import org.greenrobot.eventbus.EventBus;
 public class NewMainPresenter extends BasePresenter<NewMainPresenter2, NewMainView> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
-    public c_2 mImageLoader;
-    public f_2 mAppManager;
+    public ImageLoader mImageLoader;
+    public AppManager mAppManager;
 
     public NewMainPresenter(NewMainPresenter2 model, NewMainView rootView) {
         super(model, rootView);
@@ -44,7 +44,7 @@ public class NewMainPresenter extends BasePresenter<NewMainPresenter2, NewMainVi
     public void getUserPermission(String id) {
         mRootView.showLoading("loading");
         mModel.getUserPermission(id)
-                .compose(b.l.a.f.i_2.bindToLifecycle(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<List<UserPermissionResp>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<UserPermissionResp>> baseResponse) {
@@ -63,7 +63,7 @@ public class NewMainPresenter extends BasePresenter<NewMainPresenter2, NewMainVi
     public void getNotCarInsuranceNumber() {
         mRootView.showLoading("loading");
         mModel.getNotCarInsuranceNumber()
-                .compose(b.l.a.f.i_2.bindToLifecycle(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<NotCarInsuranceNumberResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<NotCarInsuranceNumberResp> baseResponse) {
@@ -84,7 +84,7 @@ public class NewMainPresenter extends BasePresenter<NewMainPresenter2, NewMainVi
     public void getUserInfo() {
         ApiService mService = ServiceFactory.getInstance().createService(ApiService.class);
         ObserverUtil.transform(mService.getUserInfo())
-                .compose(b.l.a.f.i_2.bindToLifecycle(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<GetUserInfoResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<GetUserInfoResp> baseResponse) {
@@ -122,7 +122,7 @@ public class NewMainPresenter extends BasePresenter<NewMainPresenter2, NewMainVi
         bysyReq.setRoomId(svm.getRoomId());
         bysyReq.setSessionId(svm.getSessionId());
         ObserverUtil.transform(mService.saveVideoInfo(bysyReq))
-                .compose(b.l.a.f.i_2.bindToLifecycle(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
@@ -147,7 +147,7 @@ public class NewMainPresenter extends BasePresenter<NewMainPresenter2, NewMainVi
         EndVideoCallReq ecReq = new EndVideoCallReq();
         ecReq.setSessionId(ecarm.getSessionId());
         ObserverUtil.transform(mService.endVideoCall(ecReq))
-                .compose(b.l.a.f.i_2.bindToLifecycle(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {

@@ -3,8 +3,8 @@ package com.car.videoclaim.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import b.l.a.b.e.c_2;
-import b.l.a.c.f_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import com.car.videoclaim.entity.http.resp.NotCarInsuranceNumberResp;
 import app.mvp.contract.NotCarInsurance2Presenter2;
@@ -18,8 +18,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class NotCarInsurance2Presenter extends BasePresenter<NotCarInsurance2Presenter2, NotCarInsurance2View> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
-    public c_2 mImageLoader;
-    public f_2 mAppManager;
+    public ImageLoader mImageLoader;
+    public AppManager mAppManager;
 
     public NotCarInsurance2Presenter(NotCarInsurance2Presenter2 model, NotCarInsurance2View rootView) {
         super(model, rootView);
@@ -28,7 +28,7 @@ public class NotCarInsurance2Presenter extends BasePresenter<NotCarInsurance2Pre
     public void getNotCarInsuranceNumber(String type) {
         mRootView.showLoading("loading");
         mModel.getNotCarInsuranceNumber(type)
-                .compose(b.l.a.f.i_2.bindToLifecycle(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<NotCarInsuranceNumberResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<NotCarInsuranceNumberResp> baseResponse) {

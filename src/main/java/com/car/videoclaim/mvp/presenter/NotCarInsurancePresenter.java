@@ -5,8 +5,8 @@ import android.app.Application;
 import app.mvp.contract.NotCarInsurancePresenter2;
 import app.mvp.contract.NotCarInsuranceView;
 import com.blankj.utilcode.util.ToastUtils;
-import b.l.a.b.e.c_2;
-import b.l.a.c.f_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import com.car.videoclaim.entity.http.resp.NotCarInsuranceNumberResp;
 import com.car.videoclaim.entity.http.resp.UserPermissionResp;
@@ -26,8 +26,8 @@ public class NotCarInsurancePresenter extends BasePresenter<NotCarInsurancePrese
 
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
-    public c_2 mImageLoader;
-    public f_2 mAppManager;
+    public ImageLoader mImageLoader;
+    public AppManager mAppManager;
 
     public NotCarInsurancePresenter(NotCarInsurancePresenter2 model, NotCarInsuranceView rootView) {
         super(model, rootView);
@@ -41,7 +41,7 @@ public class NotCarInsurancePresenter extends BasePresenter<NotCarInsurancePrese
         // Loading is shown before the request, so both callbacks below must hide it or the
         // indicator stays up.
         mRootView.showLoading("loading");
-        mModel.getNotCarInsuranceNumber(insuranceCode).compose(b.l.a.f.i_2.bindToLifecycle(mRootView)).subscribe(new HttpResultSubscriber<BaseResponse<NotCarInsuranceNumberResp>>() {
+        mModel.getNotCarInsuranceNumber(insuranceCode).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new HttpResultSubscriber<BaseResponse<NotCarInsuranceNumberResp>>() {
             @Override
             public void onFailure(String errorMsg) {
                 mRootView.hideLoading();
@@ -65,7 +65,7 @@ public class NotCarInsurancePresenter extends BasePresenter<NotCarInsurancePrese
         mRootView.showLoading("loading");
         // plateNo and insuranceCode go to the model in the same order as this method's parameters,
         // which is the reverse of getNotCarInsuranceNumber.
-        mModel.getNotCarInsuranceType(plateNo, insuranceCode).compose(b.l.a.f.i_2.bindToLifecycle(mRootView)).subscribe(new HttpResultSubscriber<BaseResponse<List<UserPermissionResp>>>() {
+        mModel.getNotCarInsuranceType(plateNo, insuranceCode).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new HttpResultSubscriber<BaseResponse<List<UserPermissionResp>>>() {
             @Override
             public void onFailure(String errorMsg) {
                 mRootView.hideLoading();

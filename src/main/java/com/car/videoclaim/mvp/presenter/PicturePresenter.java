@@ -4,9 +4,9 @@ import android.app.Application;
 
 import app.mvp.contract.ResourcePresenter;
 import app.mvp.contract.ResourceView;
-import b.l.a.b.e.c_2;
-import b.l.a.c.f_2;
-import b.l.a.f.i_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import com.car.videoclaim.entity.http.req.ListResourceReq;
 import com.car.videoclaim.entity.http.resp.ListResourceResp;
@@ -22,8 +22,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class PicturePresenter extends BasePresenter<ResourcePresenter, ResourceView> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
-    public c_2 mImageLoader;
-    public f_2 mAppManager;
+    public ImageLoader mImageLoader;
+    public AppManager mAppManager;
 
     /**
      * Page of resources last requested; it starts at 1 and is changed before every request.
@@ -47,7 +47,7 @@ public class PicturePresenter extends BasePresenter<ResourcePresenter, ResourceV
         }
         ApiService apiService = ServiceFactory.getInstance().createService(ApiService.class);
         ObserverUtil.transform(apiService.listResource(new ListResourceReq(pageNum, reportId)))
-                .compose(i_2.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<ListResourceResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<ListResourceResp> response) {

@@ -6,8 +6,8 @@ import android.os.Build;
 import app.mvp.contract.ReportChangePresenter;
 import app.mvp.contract.VideoCallView;
 import com.blankj.utilcode.util.ToastUtils;
-import b.l.a.b.e.c_2;
-import b.l.a.c.f_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import com.car.videoclaim.entity.http.req.CallVideoReq;
 import com.car.videoclaim.entity.http.req.LeaveMessageReq;
@@ -30,8 +30,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class RecordDetailPresenter extends BasePresenter<ReportChangePresenter, VideoCallView> {
     public RxErrorHandler mErrorHandler;
     public Application application;
-    public c_2 mImageLoader;
-    public f_2 mAppManager;
+    public ImageLoader mImageLoader;
+    public AppManager mAppManager;
 
     public RecordDetailPresenter(ReportChangePresenter model, VideoCallView rootView) {
         super(model, rootView);
@@ -47,7 +47,7 @@ public class RecordDetailPresenter extends BasePresenter<ReportChangePresenter, 
         LeaveMessageReq req = new LeaveMessageReq(reportId,value);
         mRootView.showLoading("");
         ObserverUtil.transform(apiService.leaveMessage(req))
-                .compose(b.l.a.f.i_2.bindToLifecycle(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<CallVideoResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<CallVideoResp> respBaseResponse) {
@@ -91,7 +91,7 @@ public class RecordDetailPresenter extends BasePresenter<ReportChangePresenter, 
         KLog.i(req);
         mRootView.showLoading("发起视频... ");
         ObserverUtil.transform(apiService.callVideo(req))
-                .compose(b.l.a.f.i_2.bindToLifecycle(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<CallVideoResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<CallVideoResp> respBaseResponse) {

@@ -8,8 +8,8 @@ import android.widget.EditText;
 import app.mvp.contract.ReportPresenter;
 import app.mvp.contract.OrderView;
 import com.blankj.utilcode.util.ToastUtils;
-import b.l.a.b.e.c_2;
-import b.l.a.c.f_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import com.car.videoclaim.app.AppApplication;
 import com.car.videoclaim.entity.http.req.CreateCameraReportReq;
@@ -37,8 +37,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class RecordInfoPresenter extends BasePresenter<ReportPresenter, OrderView> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
-    public c_2 mImageLoader;
-    public f_2 mAppManager;
+    public ImageLoader mImageLoader;
+    public AppManager mAppManager;
 
     public RecordInfoPresenter(ReportPresenter model, OrderView rootView) {
         super(model, rootView);
@@ -67,7 +67,7 @@ public class RecordInfoPresenter extends BasePresenter<ReportPresenter, OrderVie
         mRootView.showLoading("正在生成订单...");
         ApiService apiService = ServiceFactory.getInstance().createService(ApiService.class);
         ObserverUtil.transform(apiService.createCameraReport(req))
-                .compose(b.l.a.f.i_2.bindToLifecycle(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<CreateCameraReportResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<CreateCameraReportResp> respBaseResponse) {
@@ -119,7 +119,7 @@ public class RecordInfoPresenter extends BasePresenter<ReportPresenter, OrderVie
         mRootView.showLoading("正在生成订单...");
         ApiService apiService = ServiceFactory.getInstance().createService(ApiService.class);
         ObserverUtil.transform(apiService.createVideoReport(req))
-                .compose(b.l.a.f.i_2.bindToLifecycle(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<CreateVideoReportResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<CreateVideoReportResp> respBaseResponse) {
@@ -176,7 +176,7 @@ public class RecordInfoPresenter extends BasePresenter<ReportPresenter, OrderVie
         GetLicenseplateReq req = new GetLicenseplateReq("data:image/jpeg;base64," + filePathList);
         ApiService apiService = ServiceFactory.getInstance().createService(ApiService.class);
         ObserverUtil.transform(apiService.getLicenseplate(req))
-                .compose(b.l.a.f.i_2.bindToLifecycle(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<GetLicenseplateResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<GetLicenseplateResp> respBaseResponse) {

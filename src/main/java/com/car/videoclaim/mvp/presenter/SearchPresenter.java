@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import app.mvp.contract.VideoCallPresenter;
 import app.mvp.contract.ReportView;
 import com.blankj.utilcode.util.ToastUtils;
-import b.l.a.b.e.c_2;
-import b.l.a.c.f_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import com.car.videoclaim.entity.http.resp.ListReportResp;
 import com.car.videoclaim.server.ApiService;
@@ -24,8 +24,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class SearchPresenter extends BasePresenter<VideoCallPresenter, ReportView> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
-    public c_2 mImageLoader;
-    public f_2 mAppManager;
+    public ImageLoader mImageLoader;
+    public AppManager mAppManager;
 
     public SearchPresenter(VideoCallPresenter model, ReportView rootView) {
         super(model, rootView);

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.mvp.contract.Settings2Presenter2;
 import app.mvp.contract.Settings2View;
-import b.l.a.b.e.c_2;
-import b.l.a.c.f_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import com.jess.arms.mvp.BasePresenter;
 
@@ -18,8 +18,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class Settings2Presenter extends BasePresenter<Settings2Presenter2, Settings2View> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
-    public c_2 mImageLoader;
-    public f_2 mAppManager;
+    public ImageLoader mImageLoader;
+    public AppManager mAppManager;
 
     public Settings2Presenter(Settings2Presenter2 model, Settings2View rootView) {
         super(model, rootView);

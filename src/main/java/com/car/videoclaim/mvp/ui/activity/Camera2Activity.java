@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import b.g.a.a.b.f_2;
+import com.coder.zzq.smartshow.dialog.EnsureDialog;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import butterknife.BindView;
@@ -51,7 +51,7 @@ import com.car.videoclaim.widget.WrapContentDrawerLayout;
 import com.car.videoclaim.widget.camera.CameraManager;
 import com.car.videoclaim.widget.camera.CameraTextureView;
 
-import g.a.a.g.b_2;
+import me.shouheng.compress.strategy.Strategies;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
         // Reset here so the capture button works again. The type recorded is the menu selection at
         // save time.
         takingPicture = false;
-        b.g.a.a.c.b_2.get(this).show("拍照成功");
+        com.coder.zzq.smartshow.snackbar.SmartSnackbar.get(this).show("拍照成功");
 
         //本地保存
         ServiceManager.getLocalDataManager().writeImgFile(imgByte, reportEntity, adapter.getPicType());
@@ -200,9 +200,9 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
      */
     private byte[] compressImage(Bitmap bitmap) {
         //执行压缩
-        Bitmap bm = g.a.a.b_2.with(this, bitmap)
+        Bitmap bm = me.shouheng.compress.Compress.with(this, bitmap)
                 .setQuality(100)
-                .strategy(b_2.compressor())
+                .strategy(Strategies.compressor())
                 .setMaxHeight(720)
                 .setMaxWidth(1280)
                 .setScaleMode(2)
@@ -218,7 +218,7 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
     private void showSaveDialog() {
         // The dialog cannot be dismissed by back or an outside touch, so the user must pick submit
         // or store.
-        new f_2()
+        new EnsureDialog()
                 .title("立即提交？")
                 .titleStyle(getResources().getColor(R.color.black), 15, true)
                 .messageStyle(getResources().getColor(R.color.black), 13, false)
@@ -252,13 +252,13 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
     private void upLoadImages(byte[] imgByte) {
         // Cleared before the request so another shot can be taken while this one uploads.
         takingPicture = false;
-        b.g.a.a.c.b_2.get(this).show("拍照完成");
+        com.coder.zzq.smartshow.snackbar.SmartSnackbar.get(this).show("拍照完成");
         String byteStr = Base64.encodeToString(imgByte, Base64.DEFAULT);
         ApiService service = ServiceFactory.getInstance().createService(ApiService.class);
         LocationBean locationBean = ServiceManager.getLocation();
         // Location is part of the request; without it nothing is sent.
         if (locationBean == null) {
-            b.g.a.a.c.b_2.dismiss();
+            com.coder.zzq.smartshow.snackbar.SmartSnackbar.dismiss();
             ToastUtils.showShort("未获取到定位信息，无法上传图片");
             return;
         }
@@ -289,7 +289,7 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
                     public void onFailure(String msg) {
                         //失败，实际保存本地图片
                         setTakingPicture(Camera2Activity.this, false);
-                        b.g.a.a.c.b_2.get(Camera2Activity.this).show(msg, "");
+                        com.coder.zzq.smartshow.snackbar.SmartSnackbar.get(Camera2Activity.this).show(msg, "");
                         applyLocalImage(Camera2Activity.this, imgByte);
                     }
                 });
@@ -474,7 +474,7 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
                 .subscribe(unit -> {
                     if (!takingPicture) {
                         takingPicture = true;
-                        b.g.a.a.c.b_2.get(this).showIndefinite("正在拍照...", "");
+                        com.coder.zzq.smartshow.snackbar.SmartSnackbar.get(this).showIndefinite("正在拍照...", "");
                         CameraManager.getInstance().takePicture(this);
                     }
                 }));

@@ -22,8 +22,8 @@ import androidx.fragment.app.Fragment;
 import app.di.component.DaggerMainComponent;
 import app.mvp.contract.MainView;
 
-import async.rx.AsyncTaskHelper;
-import async.rx.task.SimpleAsyncTask;
+import async.AsyncTaskUtils;
+import async.task.IoToUiTask;
 
 import butterknife.BindView;
 
@@ -74,9 +74,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import widget.dialog.ConfirmDialog;
-import widget.dialog.LoadingDialog;
-import widget.dialog.LoadingProgressDialog;
+import com.coder.zzq.smartshow.dialog.EnsureDialog;
+import com.coder.zzq.smartshow.dialog.LoadingDialog;
+import com.coder.zzq.smartshow.dialog.LoadingDialog;
 
 import static com.jess.arms.utils.Preconditions.checkNotNull;
 
@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     public Handler upgradeHandler = new Handler();
     public UserInfoBean userInfo;
     public boolean videoMode;
-    public ConfirmDialog videoConfirmDialog;
+    public EnsureDialog videoConfirmDialog;
     public boolean backPressed;
     @Override
     public void onFirstRefresh() {
@@ -469,7 +469,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         dismissDialog();
     }
 
-    public LoadingProgressDialog progressDialog;
+    public LoadingDialog progressDialog;
 
     public DownloadBuilder versionMission;
     private void sendRequest(UpgradeInfo upgradeInfo) {
@@ -536,7 +536,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
      * thread. The result is routed on the UI thread by videoMode.
      */
     public void checkCameraCanUseUnderMTask() {
-        AsyncTaskHelper.executeAsyncTask(new SimpleAsyncTask<Object, Boolean>(null) {
+        AsyncTaskUtils.executeAsyncTask(new IoToUiTask<Object, Boolean>(null) {
             @Override
             public Boolean doInIOThread(Object param) {
                 return PermissionUtil.isCameraCanUse();
@@ -615,7 +615,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 intent.putExtra("is_video", true);
                 launchActivity(intent);
             } else {
-                videoConfirmDialog = new ConfirmDialog()
+                videoConfirmDialog = new EnsureDialog()
                         .message("当前信号较差，可能影响视频通话，是否继续？")
                         .confirmBtn("继续", (dialog, which, view) -> {
                             videoConfirmDialog.dismiss();

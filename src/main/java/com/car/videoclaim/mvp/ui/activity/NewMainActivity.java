@@ -26,7 +26,7 @@ import com.allenliu.versionchecklib.v2.callback.RequestVersionListener;
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.LocationClient;
 import com.blankj.utilcode.util.ToastUtils;
-import b.g.a.a.b.j_2;
+import com.coder.zzq.smartshow.dialog.NotificationDialog;
 
 import butterknife.BindView;
 
@@ -236,7 +236,7 @@ public class NewMainActivity extends BaseActivity<NewMainPresenter> implements N
 
     public boolean exitPressed;
     public boolean loggingOut;
-    public j_2 confirmDialog;
+    public NotificationDialog confirmDialog;
     public List<String> tabTitles;
 
     public View getTabView(int position) {
@@ -401,7 +401,7 @@ public class NewMainActivity extends BaseActivity<NewMainPresenter> implements N
             // and 1002 log out at once, 1008 toasts after 300 ms, and 1003 toasts then logs out.
             // Other codes are ignored.
             case 500:
-                confirmDialog = new j_2()
+                confirmDialog = new NotificationDialog()
                         .message(msg)
                         .cancelableOnTouchOutside(false)
                         .cancelable(false)
@@ -436,7 +436,7 @@ public class NewMainActivity extends BaseActivity<NewMainPresenter> implements N
             // Only close codes 4001, 4002 and 9000 show a dialog. Any other close code is ignored
             // here.
             if (msg.getCode() == 4001) {
-                confirmDialog = (j_2) new j_2()
+                confirmDialog = (NotificationDialog) new NotificationDialog()
                         .message("登录已过期，请重新登录")
                         .cancelableOnTouchOutside(false)
                         .cancelable(false)
@@ -446,7 +446,7 @@ public class NewMainActivity extends BaseActivity<NewMainPresenter> implements N
                         });
                 confirmDialog.showInActivity(NewMainActivity.this);
             } else if (msg.getCode() == 4002) {
-                confirmDialog = (j_2) new j_2()
+                confirmDialog = (NotificationDialog) new NotificationDialog()
                         .message("账号已在其他设备登录")
                         .cancelableOnTouchOutside(false)
                         .cancelable(false)
@@ -456,7 +456,7 @@ public class NewMainActivity extends BaseActivity<NewMainPresenter> implements N
                         });
                 confirmDialog.showInActivity(NewMainActivity.this);
             } else if (msg.getCode() == 9000) {
-                confirmDialog = (j_2) new j_2()
+                confirmDialog = (NotificationDialog) new NotificationDialog()
                         .message("该账号已被禁用")
                         .cancelableOnTouchOutside(false)
                         .cancelable(false)

@@ -84,8 +84,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import lib.dialog.ConfirmDialog;
-import lib.dialog.TipDialog;
+import com.coder.zzq.smartshow.dialog.EnsureDialog;
+import com.coder.zzq.smartshow.dialog.LoadingDialog;
 
 import me.jessyan.autosize.AutoSizeCompat;
 
@@ -165,7 +165,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
     /**
      * 正在连接服务器对话框
      */
-    public TipDialog socketDialog;
+    public LoadingDialog socketDialog;
 
     @Override
     public Resources getResources() {
@@ -302,7 +302,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
     private void gotoVideoActivity() {
         //如果服务器已经断开，则提示连接中
         if (!MyWSClient.getInstance().isOpen()) {
-            socketDialog = new TipDialog();
+            socketDialog = new LoadingDialog();
             socketDialog.message("网络已断开，尝试重连中...");
             socketDialog.cancelable(true);
             socketDialog.cancelableOnTouchOutside(true);
@@ -314,7 +314,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
         if (NetworkUtil.checkNetQualityEnable()) {
             mPresenter.callVideo(reportId, plateNo, insuranceCode);
         } else {
-            new ConfirmDialog()
+            new EnsureDialog()
                     .message("当前信号较差，可能影响视频通话，是否继续？")
                     .confirmBtn("继续", (dialog, which, button) -> mPresenter.callVideo(reportId, plateNo, insuranceCode)).showInActivity(this);
         }
@@ -449,7 +449,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
                                                     (rxPermissions = new RxPermissions(this)).
                                                             request(Manifest.permission.CALL_PHONE).subscribe(granted -> {
                                                         if (granted) {
-                                                            new ConfirmDialog().message("是否电话联系坐席？").confirmBtn("确定", (dialog, which, e) -> {
+                                                            new EnsureDialog().message("是否电话联系坐席？").confirmBtn("确定", (dialog, which, e) -> {
                                                                 dialog.dismiss();
                                                                 callPhone(phone);
                                                             }).showInActivity(this);

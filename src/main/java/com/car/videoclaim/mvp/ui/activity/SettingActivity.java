@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.blankj.utilcode.util.ToastUtils;
-import b.g.a.a.b.c_2;
-import b.g.a.a.b.f_2;
-import b.g.a.a.b.k_2;
+import com.coder.zzq.smartshow.dialog.DialogBtnClickListener;
+import com.coder.zzq.smartshow.dialog.EnsureDialog;
+import com.coder.zzq.smartshow.dialog.SmartDialog;
 import com.jakewharton.rxbinding2.view.RxView;
-import b.l.a.f.a_2;
-import b.l.a.f.g_2;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DeviceUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -61,7 +61,7 @@ public class SettingActivity extends BaseSimpleActivity {
     @BindView(R.id.tv_new_version)
     public TextView mTvNewVersion;
     public UpgradeInfo upgradeInfo;
-    public f_2 exitDialog;
+    public EnsureDialog exitDialog;
     /**
      * Two separate handlers let onDestroy drop the delayed check and the delayed UI update on
      * their own.
@@ -131,8 +131,8 @@ public class SettingActivity extends BaseSimpleActivity {
             ToastUtils.showShort(msg);
         }));
         // The same 1-second throttle keeps a double tap from opening two password screens.
-        addDisposable(RxView.clicks(mTvModifyPwd).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> a_2.startActivity(new Intent(SettingActivity.this, ModifyPasswordActivity.class))));
-        String str = "当前版本：正式版  " + g_2.getVersionName(this);
+        addDisposable(RxView.clicks(mTvModifyPwd).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> ArmsUtils.startActivity(new Intent(SettingActivity.this, ModifyPasswordActivity.class))));
+        String str = "当前版本：正式版  " + DeviceUtils.getVersionName(this);
         mTvVersion.setText(str);
     }
 
@@ -144,11 +144,11 @@ public class SettingActivity extends BaseSimpleActivity {
                 break;
             case R.id.tv_exit:
                 // Only iv_back and tv_exit have cases here.
-                exitDialog = new f_2()
+                exitDialog = new EnsureDialog()
                         .message("确定退出该账号？")
-                        .confirmBtn("确定", new c_2() {
+                        .confirmBtn("确定", new DialogBtnClickListener() {
                             @Override
-                            public void onBtnClick(k_2 dialog, int which, Object data) {
+                            public void onBtnClick(SmartDialog dialog, int which, Object data) {
                                 // The dialog is dismissed before the event is posted and the
                                 // activity finishes.
                                 exitDialog.dismiss();

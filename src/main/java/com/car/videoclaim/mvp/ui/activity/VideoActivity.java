@@ -30,11 +30,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import b.g.a.a.b.c_2;
-import b.g.a.a.b.f_2;
-import b.g.a.a.b.j_2;
-import b.g.a.a.b.k_2;
-import b.g.a.a.c.b_2;
+import com.coder.zzq.smartshow.dialog.DialogBtnClickListener;
+import com.coder.zzq.smartshow.dialog.EnsureDialog;
+import com.coder.zzq.smartshow.dialog.NotificationDialog;
+import com.coder.zzq.smartshow.dialog.SmartDialog;
+import com.coder.zzq.smartshow.snackbar.SmartSnackbar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -167,10 +167,10 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
     @BindView(R.id.fl_phone)
     public FrameLayout mFlPhone;
     public String userId;
-    public f_2 confirmDialog;
+    public EnsureDialog confirmDialog;
     public boolean photoBusy=false;//拍照忙碌时不允许再次拍照
     public boolean micMuted=false;//静音
-    public j_2 resumeDialog;
+    public NotificationDialog resumeDialog;
     public Handler handler2 = new Handler();
     public int retryCount=0; //混流重试次数
     public boolean mixStreamSucceeded=false;//混流是否成功
@@ -190,11 +190,11 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
                 takePreview(true);
                 break;
             case R.id.fl_phone:
-                 confirmDialog = new f_2()
+                 confirmDialog = new EnsureDialog()
                         .message("确定挂断视频？")
-                        .confirmBtn("确定", new c_2() {
+                        .confirmBtn("确定", new DialogBtnClickListener() {
                             @Override
-                            public void onBtnClick(k_2 dialog, int which, Object data) {
+                            public void onBtnClick(SmartDialog dialog, int which, Object data) {
                                 confirmDialog.dismiss();
                                 exitRoom();
                                 finishing=true;
@@ -508,16 +508,16 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
     private void takePicture(boolean needTip) {
         takingPhoto=needTip;
         photoBusy=true;
-        b_2.get(this).showIndefinite("正在拍照...","");
+        SmartSnackbar.get(this).showIndefinite("正在拍照...","");
         this.camera.takePicture(null,null,pictureCallback);
     }
     private void upLoadImg(String base64) {
-        b_2.get(this).showIndefinite("拍照上传中...", "");
+        SmartSnackbar.get(this).showIndefinite("拍照上传中...", "");
         ApiService apiService = ServiceFactory.getInstance().createService(ApiService.class);
         LocationBean locationBean = ServiceManager.getLocation();
         if (locationBean == null) {
             photoBusy = false;
-            b_2.dismiss();
+            SmartSnackbar.dismiss();
             ToastUtils.showShort("未获取到定位信息，无法上传图片");
             return;
         }
@@ -535,7 +535,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
                     @Override
                     public void onFailure(String msg) {
                         photoBusy=false;
-                        b_2.get(VideoActivity.this).show(msg, "");
+                        SmartSnackbar.get(VideoActivity.this).show(msg, "");
                     }
 
                     @Override
@@ -556,7 +556,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
     private void uploadVideoImages(UploadImagesResp data) {
         if (data==null||data.getImageList()==null||data.getImageList().size()==0) {
             photoBusy=false;
-            b_2.get(this).show("图片上传失败","");
+            SmartSnackbar.get(this).show("图片上传失败","");
             return;
         }
         UploadImagesResp.ImageListBean image = data.getImageList().get(0);
@@ -577,7 +577,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
                 if ("30001".equals(String.valueOf(code))) {
-                    new j_2()
+                    new NotificationDialog()
                             .message(msg)
                             .confirmBtn("确定", (dialog, which, data1) -> {
                                 dialog.dismiss();
@@ -587,14 +587,14 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
                             })
                             .showInActivity(VideoActivity.this);
                 } else {
-                    b_2.get(VideoActivity.this).show("拍照上传失败...");
+                    SmartSnackbar.get(VideoActivity.this).show("拍照上传失败...");
                 }
                 photoBusy=false;
             }
 
             @Override
             public void onFailure(String msg) {
-                b_2.get(VideoActivity.this).show("拍照上传失败...");
+                SmartSnackbar.get(VideoActivity.this).show("拍照上传失败...");
                 photoBusy=false;
             }
 
@@ -606,7 +606,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
 
             @Override
             public void onSuccess(BaseResponse baseResp) {
-                b_2.get(VideoActivity.this).show("拍照上传成功","");
+                SmartSnackbar.get(VideoActivity.this).show("拍照上传成功","");
                 photoBusy=false;
             }
         });
@@ -649,19 +649,19 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SocketStatusMessage message){
         if (message.isOpen()){
-            b_2.dismiss();
+            SmartSnackbar.dismiss();
         }else {
-            b_2.get(this).showIndefinite("网络已断开，尝试重连中...","");
+            SmartSnackbar.get(this).showIndefinite("网络已断开，尝试重连中...","");
         }
     }
 
     @Override
     public void onBackPressed() { //禁用返回键
-        confirmDialog = new f_2()
+        confirmDialog = new EnsureDialog()
                 .message("确定挂断视频？")
-                .confirmBtn("确定", new c_2() {
+                .confirmBtn("确定", new DialogBtnClickListener() {
                     @Override
-                    public void onBtnClick(k_2 dialog, int which, Object data) {
+                    public void onBtnClick(SmartDialog dialog, int which, Object data) {
                         confirmDialog.dismiss();
                         exitRoom();
                         finishing=true;
@@ -810,7 +810,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
     public void onSnapshotLocalView(Bitmap bitmap) {
         if (bitmap==null) {
             photoBusy=false;
-            b_2.get(this).showIndefinite("拍照失败...","");
+            SmartSnackbar.get(this).showIndefinite("拍照失败...","");
             return;
         }
         Bitmap extractThumbnail = ThumbnailUtils.extractThumbnail(bitmap, 1280, 720);
@@ -846,7 +846,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
             if (confirmDialog!=null&&confirmDialog.isShowing()) {
                 return;
             }
-            confirmDialog = new f_2()
+            confirmDialog = new EnsureDialog()
                     .message("网络环境较差，不支持视频通话，是否退出？")
                     .confirmBtn("确定", (dialog, which, data) -> {
                         poorNetworkCount=0;
@@ -1023,13 +1023,13 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
         super.onResume();
         if (inBackground) {
             if (!TextUtils.isEmpty(offlineReason)) {
-                resumeDialog = new j_2()
+                resumeDialog = new NotificationDialog()
                         .message(offlineReason)
                         .cancelableOnTouchOutside(false)
                         .cancelable(false)
-                        .confirmBtn("确认", new c_2() {
+                        .confirmBtn("确认", new DialogBtnClickListener() {
                             @Override
-                            public void onBtnClick(k_2 dialog, int which, Object data) {
+                            public void onBtnClick(SmartDialog dialog, int which, Object data) {
                                 dialog.dismiss();
                                 finishing=true;
                                 finish();

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import b.g.a.a.b.f_2;
-import b.g.a.a.c.b_2;
+import com.coder.zzq.smartshow.dialog.EnsureDialog;
+import com.coder.zzq.smartshow.snackbar.SmartSnackbar;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -65,7 +65,7 @@ public class VideoWaitingActivity extends BaseSimpleActivity implements NetBroad
      * and disposed in onDestroy.
      */
     public Disposable lineCountDisposable;
-    public f_2 exitDialog;
+    public EnsureDialog exitDialog;
     @BindView(R.id.fl_phone)
     public FrameLayout mFlPhone;
     @BindView(R.id.tv_count_down)
@@ -159,12 +159,12 @@ public class VideoWaitingActivity extends BaseSimpleActivity implements NetBroad
     public void onEvent(SocketStatusMessage message) {
         if (message.isOpen()) {
             //连接成功
-            b_2.dismiss();
+            SmartSnackbar.dismiss();
             // Runs on every open, including reconnects. Each success replaces the session id and
             // restarts polling.
             callVideo(reportInfo.getReportId(), reportInfo.getPlateNo());
         } else {
-            b_2.get(this).showIndefinite("网络已断开，尝试重连中...", "");
+            SmartSnackbar.get(this).showIndefinite("网络已断开，尝试重连中...", "");
         }
     }
 
@@ -211,7 +211,7 @@ public class VideoWaitingActivity extends BaseSimpleActivity implements NetBroad
     public void onViewClicked() {
         // Confirming posts EndVideoCallMessage itself, then sets leaving so onPause does not post
         // it again.
-        exitDialog = new f_2()
+        exitDialog = new EnsureDialog()
                 .message("确定退出排队？")
                 .confirmBtn("确定", (dialogInterface, index, model) -> {
                     exitDialog.dismiss();
@@ -227,7 +227,7 @@ public class VideoWaitingActivity extends BaseSimpleActivity implements NetBroad
      */
     @Override
     public void onBackPressed() {
-        exitDialog = new f_2()
+        exitDialog = new EnsureDialog()
                 .message("确定退出排队？")
                 .confirmBtn("确定", (dialogInterface, index, model) -> {
                     exitDialog.dismiss();

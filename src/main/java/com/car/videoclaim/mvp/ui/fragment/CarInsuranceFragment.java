@@ -22,12 +22,12 @@ import androidx.fragment.app.Fragment;
 import app.di.component.DaggerCarInsuranceComponent;
 import app.mvp.contract.CarInsuranceView;
 
-import b.c.e.c_2;
-import b.c.e.g_2;
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.LocationClient;
 import com.blankj.utilcode.util.ToastUtils;
-import b.g.a.a.b.f_2;
+import com.coder.zzq.smartshow.dialog.EnsureDialog;
 import com.jakewharton.rxbinding2.view.RxView;
-import b.l.a.e.c.f.a_2;
+import async.task.IoToUiTask;
 
 import butterknife.BindView;
 
@@ -88,12 +88,12 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
     public UserInfoBean userInfo;
     public LocationListener locationListener = new LocationListener();
     public LocationBean location;
-    public g_2 locationClient;
+    public LocationClient locationClient;
 
     public List<Fragment> fragments = new ArrayList<>();
-    public f_2 networkWarnDialog;
-    public b.g.a.a.b.g_2 socketDialog;
-    public b.g.a.a.b.g_2 locationDialog;
+    public EnsureDialog networkWarnDialog;
+    public com.coder.zzq.smartshow.dialog.LoadingDialog socketDialog;
+    public com.coder.zzq.smartshow.dialog.LoadingDialog locationDialog;
     public boolean videoRequested;
 
     /**
@@ -109,7 +109,7 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull b.l.a.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerCarInsuranceComponent
                 .builder()
                 .appComponent(appComponent)
@@ -257,7 +257,7 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
      * according to videoRequested.
      */
     public void checkCameraCanUseUnderMTask() {
-        b.l.a.e.c.a_2.executeAsyncTask(new a_2<Object, Boolean>(null) {
+        async.AsyncTaskUtils.executeAsyncTask(new IoToUiTask<Object, Boolean>(null) {
             @Override
             public Boolean doInIOThread(Object input) {
                 return PermissionUtil.isCameraCanUse();
@@ -296,7 +296,7 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
     private boolean checkLocationReceived(boolean popDialog) {
         if (location == null) {
             if (popDialog) {
-                (locationDialog = new b.g.a.a.b.g_2()).message("获取定位中...")
+                (locationDialog = new com.coder.zzq.smartshow.dialog.LoadingDialog()).message("获取定位中...")
                         .cancelableOnTouchOutside(true)
                         .cancelable(true)
                         .showInActivity(getActivity());
@@ -322,7 +322,7 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
             gotoRecordInfoActivity(true);
             return;
         }
-        (networkWarnDialog = new f_2().message("当前信号较差，可能影响视频通话，是否继续？")
+        (networkWarnDialog = new EnsureDialog().message("当前信号较差，可能影响视频通话，是否继续？")
                 .confirmBtn("继续", (dialog, which, tag) -> {
                     networkWarnDialog.dismiss();
                     gotoRecordInfoActivity(true);
@@ -336,7 +336,7 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
             return true;
         }
         if (popDialog) {
-            (socketDialog = new b.g.a.a.b.g_2()).message("网络断开，正在重连中...")
+            (socketDialog = new com.coder.zzq.smartshow.dialog.LoadingDialog()).message("网络断开，正在重连中...")
                     .cancelableOnTouchOutside(true)
                     .cancelable(true)
                     .showInActivity(getActivity());
@@ -373,7 +373,7 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
     }
 
     private void startLocate() {
-        locationClient = new g_2(getActivity().getApplicationContext());
+        locationClient = new LocationClient(getActivity().getApplicationContext());
         //注册监听函数
         locationClient.registerLocationListener(locationListener);
         LocationClientOption option = new LocationClientOption();
@@ -407,7 +407,7 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
         }
     }
 
-    public class LocationListener extends c_2 {
+    public class LocationListener extends BDAbstractLocationListener {
 
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {

@@ -19,11 +19,11 @@ import app.di.component.DaggerPictureComponent;
 import app.image.glide.GlideImageLoader;
 import app.mvp.contract.ResourceView;
 
-import b.l.a.f.a_2;
-import b.l.a.f.h_2;
-import b.n.a.a.a.j_2;
-import b.n.a.a.e.b_2;
-import b.n.a.a.e.d_2;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import butterknife.BindView;
 
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 图片
  */
-public class PictureFragment extends BaseFragment<PicturePresenter> implements ResourceView, b_2, d_2 {
+public class PictureFragment extends BaseFragment<PicturePresenter> implements ResourceView, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.rl_content_status)
     public RelativeLayout mRlContentStatus;
@@ -168,7 +168,7 @@ public class PictureFragment extends BaseFragment<PicturePresenter> implements R
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull b.l.a.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerPictureComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -189,14 +189,14 @@ public class PictureFragment extends BaseFragment<PicturePresenter> implements R
 
     @Override
     public void showMessage(@NonNull String message) {
-        h_2.checkNotNull(message);
-        a_2.snackbarText(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        h_2.checkNotNull(intent);
-        a_2.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class PictureFragment extends BaseFragment<PicturePresenter> implements R
     @Override
     public void refresh() {
         // Called with a GlideImageLoader before the grid and preview are set up.
-        b.m.a_2.getInstance().init(new GlideImageLoader());
+        com.previewlibrary.ZoomMediaLoader.getInstance().init(new GlideImageLoader());
 
         adapter = new PictureSectionAdapter(sections);
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
@@ -312,12 +312,12 @@ public class PictureFragment extends BaseFragment<PicturePresenter> implements R
      * false makes getData append the page instead of rebuilding the list.
      */
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         mPresenter.getData(reportId, false);
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
         // Clear first, so local images always come before the header and server images.
         sections.clear();

@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di.component.DaggerRecordProgressComponent;
 import app.mvp.contract.ReportChangeView;
 
-import b.l.a.f.a_2;
-import b.l.a.f.h_2;
-import b.n.a.a.a.j_2;
-import b.n.a.a.e.b_2;
-import b.n.a.a.e.d_2;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import butterknife.BindView;
 
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 操作记录
  */
-public class RecordProgressFragment extends BaseFragment<RecordProgressPresenter> implements ReportChangeView, b_2, d_2 {
+public class RecordProgressFragment extends BaseFragment<RecordProgressPresenter> implements ReportChangeView, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.tv_content_status)
     public TextView mTvContentStatus;
@@ -120,7 +120,7 @@ public class RecordProgressFragment extends BaseFragment<RecordProgressPresenter
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull b.l.a.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerRecordProgressComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -141,14 +141,14 @@ public class RecordProgressFragment extends BaseFragment<RecordProgressPresenter
 
     @Override
     public void showMessage(@NonNull String message) {
-        h_2.checkNotNull(message);
-        a_2.snackbarText(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        h_2.checkNotNull(intent);
-        a_2.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -202,12 +202,12 @@ public class RecordProgressFragment extends BaseFragment<RecordProgressPresenter
 
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         mPresenter.getData(reportId, false);
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
 
         mPresenter.getData(reportId, true);

@@ -21,7 +21,7 @@ import com.allenliu.versionchecklib.v2.callback.RequestVersionListener;
 import com.blankj.utilcode.util.ToastUtils;
 import app.di.component.DaggerSettings2Component;
 import app.mvp.contract.Settings2View;
-import com.popup.lib.view.dialog.MessageDialog;
+import com.coder.zzq.smartshow.dialog.EnsureDialog;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DeviceUtils;
@@ -135,7 +135,7 @@ public class Settings2Fragment extends BaseFragment<Settings2Presenter> implemen
     public Handler checkUpgradeHandler = new Handler();
     public Handler upgradeInfoHandler = new Handler();
     public DownloadBuilder upgradeMission;
-    public MessageDialog logoutDialog;
+    public EnsureDialog logoutDialog;
 
     @Override
     public int getLayoutId() {
@@ -213,7 +213,7 @@ public class Settings2Fragment extends BaseFragment<Settings2Presenter> implemen
                 // The field is set before the dialog is shown, so the confirm callback always
                 // finds it. Confirm dismisses first, then posts an Event with code 1002 on the
                 // default EventBus.
-                logoutDialog = new MessageDialog()
+                logoutDialog = new EnsureDialog()
                         .message("确定退出该账号？")
                         .confirmBtn("确定", (dialog, position, text) -> {
                             logoutDialog.dismiss();

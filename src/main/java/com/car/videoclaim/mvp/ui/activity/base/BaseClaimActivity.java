@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import b.l.a.d.b_2;
+import com.jess.arms.mvp.IPresenter;
 
 import com.car.videoclaim.receiver.NetBroadcastReceiver;
 import com.jess.arms.base.BaseActivity;
@@ -17,7 +17,7 @@ import com.jess.arms.base.BaseActivity;
 /**
  * Base activity that listens for connectivity broadcasts from creation until destruction.
  */
-public abstract class BaseClaimActivity<P extends b_2> extends BaseActivity<P> implements NetBroadcastReceiver.NetworkChangeListener {
+public abstract class BaseClaimActivity<P extends IPresenter> extends BaseActivity<P> implements NetBroadcastReceiver.NetworkChangeListener {
 
     public static NetBroadcastReceiver.NetworkChangeListener currentActivity;
     public NetBroadcastReceiver netReceiver;
