@@ -68,7 +68,7 @@ public final class DaggerSearchComponent implements SearchActivityComponent {
         // SearchPresenterFactory.create.
         this.searchPresenterProvider = dagger.internal.DoubleCheck.provider(
                 SearchPresenterFactory.create(
-                        searchModelProvider,
+                        (Provider) searchModelProvider,
                         searchView,
                         rxErrorHandlerProvider,
                         applicationProvider,

@@ -68,7 +68,7 @@ public final class DaggerSettings2Component implements Settings2Component {
         // Settings2PresenterFactory.create.
         this.settings2PresenterProvider = dagger.internal.DoubleCheck.provider(
                 Settings2PresenterFactory.create(
-                        settings2ModelProvider,
+                        (Provider) settings2ModelProvider,
                         settings2View,
                         rxErrorHandlerProvider,
                         applicationProvider,

@@ -59,7 +59,7 @@ public final class ModifyPasswordComponent implements ModifyPasswordComponent2 {
         // fields that are still null. It is memoized too, so every inject on this component
         // receives one presenter, backed by the one model.
         presenterProvider = DoubleCheck.provider(
-                ModifyPasswordPresenterFactory.create(modelProvider, this.view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+                ModifyPasswordPresenterFactory.create((Provider) modelProvider, this.view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     private ModifyPasswordActivity injectModifyPasswordActivity(ModifyPasswordActivity instance) {

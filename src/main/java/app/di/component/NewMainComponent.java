@@ -58,7 +58,7 @@ public final class NewMainComponent implements NewMainComponent2 {
         // Being memoized, it gives every inject on this component the same presenter, which holds
         // the same model.
         presenterProvider = DoubleCheck.provider(
-                NewMainPresenterFactory.create(modelProvider, this.view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+                NewMainPresenterFactory.create((Provider) modelProvider, this.view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     private NewMainActivity injectNewMainActivity(NewMainActivity instance) {

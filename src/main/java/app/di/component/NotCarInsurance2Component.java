@@ -72,7 +72,7 @@ public final class NotCarInsurance2Component implements NotCarInsurance2Componen
         this.presenterProvider =
                 DoubleCheck.provider(
                         NotCarInsurance2PresenterFactory.create(
-                                this.modelProvider,
+                                (Provider) this.modelProvider,
                                 this.view,
                                 this.rxErrorHandlerProvider,
                                 this.applicationProvider,

@@ -72,7 +72,7 @@ public final class NotCarInsuranceComponent implements NotCarInsuranceComponent2
         this.presenterProvider =
                 DoubleCheck.provider(
                         NotCarInsurancePresenterFactory.create(
-                                this.modelProvider,
+                                (Provider) this.modelProvider,
                                 this.view,
                                 this.rxErrorHandlerProvider,
                                 this.applicationProvider,

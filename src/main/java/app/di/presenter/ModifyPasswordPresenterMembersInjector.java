@@ -59,21 +59,21 @@ public final class ModifyPasswordPresenterMembersInjector implements MembersInje
    */
   public static void injectMErrorHandler(
       ModifyPasswordPresenter instance, RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void injectMApplication(
       ModifyPasswordPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectMImageLoader(
       ModifyPasswordPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectMAppManager(
       ModifyPasswordPresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

@@ -62,21 +62,21 @@ public final class NotCarInsurance2PresenterMembersInjector
    */
   public static void injectMErrorHandler(
       NotCarInsurance2Presenter instance, RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void injectMApplication(
       NotCarInsurance2Presenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectMImageLoader(
       NotCarInsurance2Presenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectMAppManager(
       NotCarInsurance2Presenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

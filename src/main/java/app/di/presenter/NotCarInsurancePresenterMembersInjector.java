@@ -62,21 +62,21 @@ public final class NotCarInsurancePresenterMembersInjector
    */
   public static void injectMErrorHandler(
       NotCarInsurancePresenter instance, RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void injectMApplication(
       NotCarInsurancePresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectMImageLoader(
       NotCarInsurancePresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectMAppManager(
       NotCarInsurancePresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

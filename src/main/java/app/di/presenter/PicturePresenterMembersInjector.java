@@ -58,21 +58,21 @@ public final class PicturePresenterMembersInjector implements MembersInjector<Pi
    */
   public static void injectMErrorHandler(
       PicturePresenter instance, RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void injectMApplication(
       PicturePresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectMImageLoader(
       PicturePresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectMAppManager(
       PicturePresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

@@ -61,7 +61,7 @@ public final class RecordDetailPresenterMembersInjector
    */
   public static void injectMErrorHandler(
       RecordDetailPresenter instance, RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void injectMApplication(
@@ -71,11 +71,11 @@ public final class RecordDetailPresenterMembersInjector
 
   public static void injectMImageLoader(
       RecordDetailPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectMAppManager(
       RecordDetailPresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

@@ -37,10 +37,10 @@ public final class NotCarInsurance2ModelInjector implements MembersInjector<NotC
    * There is no null check. mGson must be visible from this package.
    */
   public static void injectMGson(NotCarInsurance2Model instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.repositoryManager = mGson;
   }
 
   public static void injectMApplication(NotCarInsurance2Model instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -37,10 +37,10 @@ public final class NotCarInsuranceModelInjector implements MembersInjector<NotCa
    * A null Gson is stored unchanged.
    */
   public static void injectMGson(NotCarInsuranceModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.repositoryManager = mGson;
   }
 
   public static void injectMApplication(NotCarInsuranceModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -33,13 +33,13 @@ public final class PictureModelInjector implements MembersInjector<PictureModel>
   }
 
   public static void injectMGson(PictureModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.repositoryManager = mGson;
   }
 
   /**
    * Assigns without a null check.
    */
   public static void injectMApplication(PictureModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -37,10 +37,10 @@ public final class RecordDetailModelInjector implements MembersInjector<RecordDe
    * A null Gson is stored unchanged.
    */
   public static void injectMGson(RecordDetailModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.repositoryManager = mGson;
   }
 
   public static void injectMApplication(RecordDetailModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

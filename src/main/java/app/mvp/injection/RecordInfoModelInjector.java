@@ -34,13 +34,13 @@ public final class RecordInfoModelInjector implements MembersInjector<RecordInfo
   }
 
   public static void injectMGson(RecordInfoModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.repositoryManager = mGson;
   }
 
   /**
    * This is a plain assignment with no null check.
    */
   public static void injectMApplication(RecordInfoModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -34,10 +34,10 @@ public final class RecordProgressModelInjector implements MembersInjector<Record
   }
 
   public static void injectMGson(RecordProgressModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.repositoryManager = mGson;
   }
 
   public static void injectMApplication(RecordProgressModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -34,10 +34,10 @@ public final class SearchModelInjector implements MembersInjector<SearchModel> {
   }
 
   public static void injectMGson(SearchModel instance, Gson mGson) {
-    instance.mGson = mGson;
+    instance.repositoryManager = mGson;
   }
 
   public static void injectMApplication(SearchModel instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 }

@@ -62,7 +62,8 @@ public class SocketService extends Service implements RxTimerUtil.IRxNext {
     private void initWebSocket() {
         // Token, staffUserId and MAC address form the socket path; getUserInfo() must return
         // non-null before this service is created.
-        MyWSClient.setUri("wss://video.example/video_mobile/websocket/" + ServiceManager.getToken() + "/" + ServiceManager.getUserInfo().staffUserId + "/" + ServiceManager.getMacAddress());
+        String server = System.getProperty("videoclaim.server"); // see ServiceFactory.SERVER_PROPERTY
+        MyWSClient.setUri((server == null ? "wss://video.example/" : server.replaceFirst("^http", "ws")) + "video_mobile/websocket/" + ServiceManager.getToken() + "/" + ServiceManager.getUserInfo().staffUserId + "/" + ServiceManager.getMacAddress());
         // Connects now; every 10 s doNext reconnects if the socket is closed or sends a ping if it
         // is open.
         MyWSClient.getInstance().onConnect();

@@ -1,0 +1,16 @@
+package com.car.videoclaim.entity.http.resp;
+
+/**
+ * Place in the video-call queue.
+ */
+public class GetLineNumResp {
+    public int lineNum;
+
+    public int getLineNum() {
+        return lineNum;
+    }
+
+    public void setLineNum(int lineNum) {
+        this.lineNum = lineNum;
+    }
+}

@@ -1,0 +1,16 @@
+package com.car.videoclaim.entity.http.resp;
+
+/**
+ * Pending count for an insurance code.
+ */
+public class NotCarInsuranceNumberResp {
+    public int number;
+
+    public int getNumber() {
+        return number;
+    }
+
+    public void setNumber(int number) {
+        this.number = number;
+    }
+}

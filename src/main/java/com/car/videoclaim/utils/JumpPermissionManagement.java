@@ -1,0 +1,19 @@
+package com.car.videoclaim.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+public class JumpPermissionManagement {
+
+    /**
+     * Opens the system settings page of this app, where the user can grant the refused
+     * permissions.
+     */
+    public static void gotoPermission(Activity activity) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for MVPArms' AppComponent: the app-wide objects the screens' components ask for.
+// BaseApplication builds the one instance by hand.
+package com.jess.arms.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public interface AppComponent {
+    Application application();
+
+    AppManager appManager();
+
+    IRepositoryManager repositoryManager();
+
+    RxErrorHandler rxErrorHandler();
+
+    ImageLoader imageLoader();
+
+    Gson gson();
+}

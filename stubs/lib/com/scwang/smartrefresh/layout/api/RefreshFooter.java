@@ -1,0 +1,16 @@
+// Stand-in for SmartRefreshLayout 1.x's RefreshFooter (not served for androidx): the view shown below the content
+// while pulling up and loading more.
+package com.scwang.smartrefresh.layout.api;
+
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+public interface RefreshFooter {
+    View getView();
+
+    /** colors[0] is the background, colors[1] (if given) the text. */
+    void setPrimaryColors(int... colors);
+
+    void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState);
+}

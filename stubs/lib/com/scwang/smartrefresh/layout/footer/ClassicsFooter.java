@@ -1,0 +1,32 @@
+// Stand-in for SmartRefreshLayout 1.x's ClassicsFooter (not served for androidx): only the members
+// this app calls.
+package com.scwang.smartrefresh.layout.footer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.internal.InternalClassics;
+
+public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements RefreshFooter {
+    public ClassicsFooter(Context context) {
+        this(context, null);
+    }
+
+    public ClassicsFooter(Context context, AttributeSet attrs) {
+        super(context, attrs, 50);
+    }
+
+    @Override
+    protected CharSequence textFor(RefreshState state) {
+        switch (state) {
+            case ReleaseToLoad:
+                return "释放立即加载";
+            case Loading:
+                return "正在加载...";
+            default:
+                return "上拉加载更多";
+        }
+    }
+}
