@@ -52,7 +52,7 @@ public class LocalDataManager {
     }
 
     public String getToken() {
-        return prefs().getString(KEY_TOKEN, null);
+        return prefs().getString(KEY_TOKEN, "");
     }
 
     public void saveToken(String token) {

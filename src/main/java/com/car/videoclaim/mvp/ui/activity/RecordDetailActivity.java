@@ -495,7 +495,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
                 return;
             }
 
-            mPresenter.leaveMessage(reportId, content);
+            mPresenter.leaveMessage(content, reportId);
         });
 
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -1,0 +1,67 @@
+package com.car.videoclaim;
+
+import android.os.Looper;
+
+import com.car.videoclaim.manger.ServiceManager;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Test support: the stand-in claims server for a test class, and waiting for the app's answers. */
+public final class Stub {
+    private Stub() {}
+
+    /** Starts the stub server on a free loopback port and points the app's setting at it. */
+    public static StubServer start() throws Exception {
+        StubServer server = StubServer.start(0);
+        System.setProperty("videoclaim.server", server.getBaseUrl() + "/");
+        return server;
+    }
+
+    /** Robolectric makes a new application for each test, but the app's static store outlives it. */
+    public static void freshStore() {
+        ServiceManager.mLocalDataManager = null;
+    }
+
+    /** Runs the main looper until the condition holds (the app's calls answer on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The text of the latest toast; the app's ToastUtils shows its text in a view of its own. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : text(toast.getView());
+    }
+
+    private static String text(android.view.View view) {
+        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText().toString();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String text = text(group.getChildAt(i));
+                if (text != null) return text;
+            }
+        }
+        return null;
+    }
+
+    /** Logs in through the app's own login call and waits until the session is stored. */
+    public static void login(String account, String password) {
+        com.car.videoclaim.mvp.ui.activity.LoginActivity activity =
+                org.robolectric.Robolectric.buildActivity(com.car.videoclaim.mvp.ui.activity.LoginActivity.class).setup().get();
+        activity.mEtAccount.setText(account);
+        activity.mEtPassword.setText(password);
+        activity.mBtnLogin.performClick();
+        waitFor(ServiceManager::isLogin);
+    }
+}
