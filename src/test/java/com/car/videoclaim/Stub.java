@@ -64,4 +64,32 @@ public final class Stub {
         activity.mBtnLogin.performClick();
         waitFor(ServiceManager::isLogin);
     }
+
+    /** Opens home from the intent the login screen started it with. */
+    public static org.robolectric.android.controller.ActivityController<com.car.videoclaim.mvp.ui.activity.NewMainActivity> openHome() {
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return org.robolectric.Robolectric.buildActivity(com.car.videoclaim.mvp.ui.activity.NewMainActivity.class, next).setup();
+    }
+
+    /** Waits for a shown dialog with the message, then clicks its button with that label. */
+    public static void clickInDialog(String message, String button) {
+        android.view.View[] root = new android.view.View[1];
+        waitFor(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+                if (d.isShowing() && find(root[0] = d.getWindow().getDecorView(), message) != null) return true;
+            return false;
+        });
+        find(root[0], button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static android.view.View find(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
 }
