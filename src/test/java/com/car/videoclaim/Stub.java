@@ -83,6 +83,23 @@ public final class Stub {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Clicks the button with this text in the latest dialog (the SmartShow dialogs' buttons have no ids). */
+    public static void clickInDialog(String text) {
+        android.view.View button = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (button == null) throw new AssertionError("no " + text + " in the dialog");
+        button.performClick();
+        waitFor(() -> true);
+    }
+
+    /** Stores a location fix as the home screen's location listener does (photo uploads and reports need one). */
+    public static void locate() {
+        com.car.videoclaim.entity.LocationBean location = new com.car.videoclaim.entity.LocationBean();
+        location.setLatitude("22.54");
+        location.setLongitude("114.05");
+        location.setHappenAddress("深圳市福田区");
+        ServiceManager.getLocalDataManager().saveLocationBean(location);
+    }
+
     private static android.view.View find(android.view.View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
         if (view instanceof android.view.ViewGroup)
