@@ -161,7 +161,9 @@ public class LocalDataManager {
      */
     public void writeImgFile(byte[] imgByte, LocalReportEntity report, int picType) {
         File dir = new File(AppApplication.getContext().getFilesDir(), IMAGE_DIR);
-        String clientName = String.valueOf(System.currentTimeMillis());
+        long now = System.currentTimeMillis();
+        while (new File(dir, now + ".jpg").exists()) now++; // two photos in one millisecond keep both
+        String clientName = String.valueOf(now);
         File file = new File(dir, clientName + ".jpg");
         try {
             if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);

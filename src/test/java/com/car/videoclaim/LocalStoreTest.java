@@ -1,0 +1,77 @@
+package com.car.videoclaim;
+
+import com.car.videoclaim.entity.LocationBean;
+import com.car.videoclaim.entity.UserInfoBean;
+import com.car.videoclaim.greendao.entity.local_report.ImageEntity;
+import com.car.videoclaim.greendao.entity.local_report.LocalReportEntity;
+import com.car.videoclaim.localdb.LocalDataManager;
+import com.car.videoclaim.manger.ServiceManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J21: what the app stores through ServiceManager is found again after a restart (a new LocalDataManager). */
+@RunWith(RobolectricTestRunner.class)
+public class LocalStoreTest {
+    @Before
+    public void freshStore() {
+        Stub.freshStore();
+    }
+
+    @Test
+    public void sessionLocationDeviceAndUpgradeTimeSurviveARestartAndLogoutForgetsTheToken() {
+        LocalDataManager store = ServiceManager.getLocalDataManager();
+        UserInfoBean user = new UserInfoBean();
+        user.staffUserId = "U1";
+        store.saveToken("tok");
+        store.saveUserInfoBean(user);
+        store.saveLocationBean(new LocationBean("深圳", "114.1", "22.5"));
+        store.saveCheckUpgradeTimestamp(1234L);
+        String device = ServiceManager.getMacAddress();
+
+        Stub.freshStore();
+        assertTrue(ServiceManager.isLogin());
+        assertEquals("tok", ServiceManager.getToken());
+        assertEquals("U1", ServiceManager.getUserInfo().staffUserId);
+        assertEquals("深圳", ServiceManager.getLocation().getHappenAddress());
+        assertEquals("22.5", ServiceManager.getLocation().getLatitude());
+        assertEquals(1234L, ServiceManager.getLocalDataManager().getCheckUpgradeTimestamp());
+        assertFalse(device.isEmpty());
+        assertEquals(device, ServiceManager.getMacAddress());
+
+        ServiceManager.logout();
+        Stub.freshStore();
+        assertFalse(ServiceManager.isLogin());
+        assertEquals(device, ServiceManager.getMacAddress());
+    }
+
+    @Test
+    public void localReportIsFoundByTimestampAndReportIdWithItsImageFiles() throws Exception {
+        LocalReportEntity report = new LocalReportEntity();
+        report.setReportId("R7");
+        report.setTimestamp(42L);
+        ServiceManager.getLocalDataManager().saveLocalReport(report);
+        LocalReportEntity found = ServiceManager.getLocalDataManager().getLocalReportByTimestamp(42L);
+        ServiceManager.getLocalDataManager().writeImgFile(new byte[]{1, 2}, found, 3);
+        ServiceManager.getLocalDataManager().writeImgFile(new byte[]{4}, found, 5);
+
+        Stub.freshStore();
+        assertEquals("R7", ServiceManager.getLocalDataManager().getLocalReportByTimestamp(42L).getReportId());
+        List<ImageEntity> images = ServiceManager.getLocalDataManager().getLocalReportByReportId("R7").getImageEntities();
+        assertEquals(2, images.size());
+        assertEquals(3, images.get(0).getType());
+        assertArrayEquals(new byte[]{1, 2}, Files.readAllBytes(new File(images.get(0).getImagePath()).toPath()));
+        assertArrayEquals(new byte[]{4}, Files.readAllBytes(new File(images.get(1).getImagePath()).toPath()));
+    }
+}
