@@ -3,11 +3,14 @@ package com.car.videoclaim;
 import android.content.Intent;
 
 import com.car.videoclaim.app.AppApplication;
+import com.car.videoclaim.entity.http.req.CreateVideoReportReq;
 import com.car.videoclaim.message.SocketMsgNumberMessage;
 import com.car.videoclaim.message.SocketStatusMessage;
 import com.car.videoclaim.mvp.model.LoginModel;
 import com.car.videoclaim.mvp.ui.activity.LoginActivity;
+import com.car.videoclaim.server.ApiService;
 import com.car.videoclaim.server.MyWSClient;
+import com.car.videoclaim.server.retrofit.factory.ServiceFactory;
 import com.car.videoclaim.service.SocketService;
 import com.car.videoclaim.utils.MD5Encoder;
 
@@ -81,7 +84,7 @@ public class SocketTest {
     }
 
     @Test
-    public void loggedInUserGetsCountsReconnectsAndIsClosedByALoginElsewhere() {
+    public void loggedInUserGetsCountsReconnectsAndIsClosedByALoginElsewhere() throws Exception {
         Stub.login("surveyor1", "123456");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AppApplication.getInstance().startSocketService(activity);
@@ -97,12 +100,20 @@ public class SocketTest {
         assertEquals(1, counts.getData().getReportSurveyNum());
         assertEquals(1, counts.getData().getReportRiskSurveyNum());
 
-        // Closed without the server: the next tick reconnects.
-        MyWSClient.getInstance().close();
+        // A new report changes the counts, which the server pushes.
+        CreateVideoReportReq report = new CreateVideoReportReq();
+        report.setInsuranceCode("Z0021");
+        ServiceFactory.getInstance().createService(ApiService.class).createVideoReport(report).blockingFirst();
+        assertEquals(2, posted(SocketMsgNumberMessage.class, 1).getData().getReportSurveyNum());
+
+        // The server restarts: the socket closes and the next tick reconnects.
+        int port = server.getPort();
+        server.stop();
         assertFalse(posted(SocketStatusMessage.class, 1).isOpen());
+        server = StubServer.start(port);
         service.get().doNext(1);
         assertTrue(posted(SocketStatusMessage.class, 2).isOpen());
-        posted(SocketMsgNumberMessage.class, 1);
+        posted(SocketMsgNumberMessage.class, 2);
 
         // The same user logs in on another device: this socket is closed with 4002.
         new LoginModel(null).login("surveyor1", MD5Encoder.encode("123456"), "another-device").subscribe();

@@ -88,9 +88,9 @@ public class Claims {
     // ---------------------------------------------------------------- /video_mobile/ endpoints
 
     /** Answers one endpoint (path after /video_mobile/) with the app's envelope {code, msg, data}; code 0 is success. */
-    synchronized JsonObject api(String op, JsonObject b, Map<String, String> q, String token, String visitHost) {
+    synchronized JsonObject api(String op, JsonObject b, Map<String, String> q, String token, String device, String visitHost) {
         try {
-            return envelope(0, "操作成功", op.equals("index/login") ? login(b) : call(op, auth(token), b, q, visitHost));
+            return envelope(0, "操作成功", op.equals("index/login") ? login(b) : call(op, auth(token, device), b, q, visitHost));
         } catch (Fail f) {
             return envelope(f.code, f.getMessage(), null);
         }
@@ -265,7 +265,7 @@ public class Claims {
         }
         if (keep == null) {
             keep = new Tok();
-            keep.token = UUID.randomUUID().toString().replace("-", "");
+            keep.token = tokenOf(u, dev);
             keep.userId = u.staffUserId;
             keep.device = dev;
             tokens.put(keep.token, keep);
@@ -275,8 +275,26 @@ public class Claims {
         return m;
     }
 
-    private User auth(String token) {
-        Tok t = token == null ? null : tokens.get(token);
+    /** Tokens derive from the user, the device and the password, so they hold across a restart of this server. */
+    private static String tokenOf(User u, String device) {
+        return md5((u.staffUserId + ":" + device + ":" + u.password).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private Tok tok(String token, String device) {
+        Tok t = tokens.get(token);
+        for (User u : users)
+            if (t == null && token != null && token.equals(tokenOf(u, device))) {
+                t = new Tok();
+                t.token = token;
+                t.userId = u.staffUserId;
+                t.device = device;
+                tokens.put(token, t);
+            }
+        return t;
+    }
+
+    private User auth(String token, String device) {
+        Tok t = tok(token, device);
         if (t == null || "expired".equals(t.state)) throw new Fail(10002, "用户未登录或登录已过期");
         if ("superseded".equals(t.state)) throw new Fail(20001, "账号已在其他设备登录，请重新登录");
         return user(t.userId);
@@ -285,8 +303,8 @@ public class Claims {
     // ---------------------------------------------------------------- socket and agent
 
     /** 0: the token is active and the user's; 4001: expired; 4002: ended by a login elsewhere; -1: unknown. */
-    synchronized int socketCheck(String token, String userId) {
-        Tok t = tokens.get(token);
+    synchronized int socketCheck(String token, String userId, String device) {
+        Tok t = tok(token, device);
         if (t == null || !t.userId.equals(userId)) return -1;
         return "active".equals(t.state) ? 0 : "expired".equals(t.state) ? 4001 : 4002;
     }

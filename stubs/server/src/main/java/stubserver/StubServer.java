@@ -173,7 +173,8 @@ public class StubServer {
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
             JsonObject b = body.startsWith("{") ? new JsonParser().parse(body).getAsJsonObject() : new JsonObject();
             String host = ex.getRequestHeaders().getFirst("Host");
-            sendJson(ex, claims.api(path.substring(14), b, q, ex.getRequestHeaders().getFirst("token"), "http://" + host + "/files/"));
+            sendJson(ex, claims.api(path.substring(14), b, q, ex.getRequestHeaders().getFirst("token"),
+                    ex.getRequestHeaders().getFirst("deviceNo"), "http://" + host + "/files/"));
         } else {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }
