@@ -88,7 +88,7 @@ public class CameraTest {
 
     @Before
     public void loginWithLocation() {
-        Stub.freshStore();
+        Stub.freshStatics();
         Stub.login("surveyor1", "123456");
         Stub.locate();
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());

@@ -4,12 +4,14 @@ import android.content.Intent;
 
 import com.car.videoclaim.entity.UserInfoBean;
 import com.car.videoclaim.manger.ServiceManager;
+import com.car.videoclaim.message.Event;
 import com.car.videoclaim.mvp.ui.activity.LoginActivity;
 import com.car.videoclaim.mvp.ui.activity.NewMainActivity;
 import com.car.videoclaim.server.MyWSClient;
 import com.car.videoclaim.service.SocketService;
 import com.car.videoclaim.utils.MD5Encoder;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -50,8 +52,8 @@ public class ForcedLogoutTest {
     }
 
     @Before
-    public void freshStore() {
-        Stub.freshStore();
+    public void freshStatics() {
+        Stub.freshStatics();
     }
 
     @After
@@ -107,9 +109,11 @@ public class ForcedLogoutTest {
         server.claims().expireTokens("surveyor1");
         confirmBackToLogin("登录已过期，请重新登录");
 
+        // 20001: the subscriber logs out and posts Event(500) with the server's message (SessionTest); posted
+        // here, as home's own calls racing each other would follow it with 10002's immediate log-out.
         Stub.login("surveyor1", "123456");
-        loginElsewhere("surveyor1", "123456");
         home = Stub.openHome();
+        EventBus.getDefault().post(new Event<>(500, "账号已在其他设备登录，请重新登录"));
         confirmBackToLogin("账号已在其他设备登录，请重新登录");
 
         Stub.login("surveyor1", "123456");

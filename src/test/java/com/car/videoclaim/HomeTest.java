@@ -113,10 +113,7 @@ public class HomeTest {
 
     @Before
     public void setUp() {
-        Stub.freshStore();
-        MyWSClient.instance = null;
-        MyWSClient.sUri = null;
-        SocketService.running = false;
+        Stub.freshStatics();
         DeviceGeocoder.answer = new ArrayList<>();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PERMISSIONS);

@@ -25,8 +25,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class LocalStoreTest {
     @Before
-    public void freshStore() {
-        Stub.freshStore();
+    public void freshStatics() {
+        Stub.freshStatics();
     }
 
     @Test
@@ -40,7 +40,7 @@ public class LocalStoreTest {
         store.saveCheckUpgradeTimestamp(1234L);
         String device = ServiceManager.getMacAddress();
 
-        Stub.freshStore();
+        Stub.freshStatics();
         assertTrue(ServiceManager.isLogin());
         assertEquals("tok", ServiceManager.getToken());
         assertEquals("U1", ServiceManager.getUserInfo().staffUserId);
@@ -51,7 +51,7 @@ public class LocalStoreTest {
         assertEquals(device, ServiceManager.getMacAddress());
 
         ServiceManager.logout();
-        Stub.freshStore();
+        Stub.freshStatics();
         assertFalse(ServiceManager.isLogin());
         assertEquals(device, ServiceManager.getMacAddress());
     }
@@ -66,7 +66,7 @@ public class LocalStoreTest {
         ServiceManager.getLocalDataManager().writeImgFile(new byte[]{1, 2}, found, 3);
         ServiceManager.getLocalDataManager().writeImgFile(new byte[]{4}, found, 5);
 
-        Stub.freshStore();
+        Stub.freshStatics();
         assertEquals("R7", ServiceManager.getLocalDataManager().getLocalReportByTimestamp(42L).getReportId());
         List<ImageEntity> images = ServiceManager.getLocalDataManager().getLocalReportByReportId("R7").getImageEntities();
         assertEquals(2, images.size());

@@ -36,8 +36,8 @@ public class LoginTest {
     }
 
     @Before
-    public void freshStore() {
-        Stub.freshStore();
+    public void freshStatics() {
+        Stub.freshStatics();
     }
 
     private LoginActivity submit(String account, String password) {

@@ -40,8 +40,8 @@ public class ModifyPasswordTest {
     }
 
     @Before
-    public void freshStore() {
-        Stub.freshStore();
+    public void freshStatics() {
+        Stub.freshStatics();
     }
 
     private static ModifyPasswordActivity submit(ModifyPasswordActivity screen, String old, String pwd, String confirm) {

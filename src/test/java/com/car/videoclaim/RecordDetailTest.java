@@ -74,7 +74,7 @@ public class RecordDetailTest {
 
     @Before
     public void loginWithLocation() {
-        Stub.freshStore();
+        Stub.freshStatics();
         Stub.login("surveyor1", "123456");
         Stub.locate();
         app = shadowOf(RuntimeEnvironment.getApplication());

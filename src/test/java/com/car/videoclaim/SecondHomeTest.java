@@ -41,8 +41,8 @@ public class SecondHomeTest {
     }
 
     @Before
-    public void freshStore() {
-        Stub.freshStore();
+    public void freshStatics() {
+        Stub.freshStatics();
     }
 
     @Test

@@ -69,7 +69,7 @@ public class SessionTest {
 
     @Before
     public void setUp() {
-        Stub.freshStore();
+        Stub.freshStatics();
         EventBus.getDefault().register(this);
     }
 

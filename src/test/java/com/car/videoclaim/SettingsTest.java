@@ -51,8 +51,8 @@ public class SettingsTest {
     }
 
     @Before
-    public void freshStore() {
-        Stub.freshStore();
+    public void freshStatics() {
+        Stub.freshStatics();
     }
 
     @After

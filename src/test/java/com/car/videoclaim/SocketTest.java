@@ -65,7 +65,7 @@ public class SocketTest {
 
     @Before
     public void setUp() {
-        Stub.freshStore();
+        Stub.freshStatics();
         EventBus.getDefault().register(this);
     }
 
@@ -73,8 +73,6 @@ public class SocketTest {
     public void tearDown() {
         if (service != null) service.destroy();
         EventBus.getDefault().unregister(this);
-        MyWSClient.instance = null;
-        MyWSClient.sUri = null;
     }
 
     /** The index-th message of that type posted on EventBus, once it has come. */

@@ -21,9 +21,25 @@ public final class Stub {
         return server;
     }
 
-    /** Robolectric makes a new application for each test, but the app's static store outlives it. */
-    public static void freshStore() {
+    /**
+     * Robolectric makes a new application for each test, but the app's statics outlive it: the store, the
+     * socket and its service's flag, and EventBus's default bus, whose main-thread poster waits forever when an
+     * event that an earlier test posted from another thread was still queued as that test ended.
+     */
+    public static void freshStatics() {
         ServiceManager.mLocalDataManager = null;
+        com.car.videoclaim.service.SocketService.running = false;
+        com.car.videoclaim.server.MyWSClient socket = com.car.videoclaim.server.MyWSClient.instance;
+        com.car.videoclaim.server.MyWSClient.instance = null;
+        com.car.videoclaim.server.MyWSClient.sUri = null;
+        try {
+            if (socket != null && socket.isOpen()) socket.closeBlocking();
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (the app's calls answer on other threads). */

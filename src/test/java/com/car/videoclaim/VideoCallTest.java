@@ -10,12 +10,10 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.car.videoclaim.entity.LocationBean;
 import com.car.videoclaim.entity.ReportInfoBundleData;
 import com.car.videoclaim.entity.http.req.CreateVideoReportReq;
 import com.car.videoclaim.entity.http.req.ListResourceReq;
 import com.car.videoclaim.entity.http.resp.CreateVideoReportResp;
-import com.car.videoclaim.manger.ServiceManager;
 import com.car.videoclaim.mvp.ui.activity.NewMainActivity;
 import com.car.videoclaim.mvp.ui.activity.RecordInfoActivity;
 import com.car.videoclaim.mvp.ui.activity.VideoActivity;
@@ -28,7 +26,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.tencent.trtc.TRTCCloudDef;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -46,7 +43,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -79,23 +75,14 @@ public class VideoCallTest {
 
     @Before
     public void loggedInAtHome() throws Exception {
-        Stub.freshStore();
-        // A socket event still queued for the main thread when an earlier test ended leaves EventBus's
-        // main-thread poster waiting forever: start each test with a new default bus.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        Stub.freshStatics();
         network(ConnectivityManager.TYPE_WIFI, 0);
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Stub.login("surveyor1", "123456");
-        LocationBean here = new LocationBean();
-        here.setLatitude("22.54");
-        here.setLongitude("114.05");
-        here.setHappenAddress("深圳市福田区");
-        ServiceManager.getLocalDataManager().saveLocationBean(here);
+        Stub.locate();
         opened.add(Robolectric.buildActivity(NewMainActivity.class).setup());
     }
 
