@@ -2,7 +2,6 @@ package com.car.videoclaim;
 
 import android.content.Intent;
 
-import com.car.videoclaim.entity.UserInfoBean;
 import com.car.videoclaim.manger.ServiceManager;
 import com.car.videoclaim.message.Event;
 import com.car.videoclaim.mvp.ui.activity.LoginActivity;
@@ -59,7 +58,7 @@ public class ForcedLogoutTest {
     @After
     public void close() {
         if (socket != null) socket.destroy();
-        if (home != null) home.destroy();
+        if (home != null) home.pause().stop().destroy();
         socket = null;
         home = null;
     }
@@ -67,15 +66,14 @@ public class ForcedLogoutTest {
     /** Home with the socket service it starts connected. */
     private void homeWithSocket(String account, String password) {
         Stub.login(account, password);
-        UserInfoBean user = ServiceManager.getUserInfo();
-        user.staffUserName = null; // filled again by home's user-info call: its answer is in before the socket acts
-        ServiceManager.getLocalDataManager().saveUserInfoBean(user);
         home = Stub.openHome();
-        Stub.waitFor(() -> home.get().tabTitles != null && ServiceManager.getUserInfo().staffUserName != null);
+        Stub.waitFor(() -> home.get().tabTitles != null);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(SocketService.class.getName(), started.getComponent().getClassName());
         socket = Robolectric.buildService(SocketService.class, started).create();
         Stub.waitFor(() -> MyWSClient.getInstance().isOpen());
+        // Home's own calls (some answering the socket's counts) are answered before a test ends the session.
+        Stub.quiet();
     }
 
     private static void loginElsewhere(String account, String password) throws Exception {

@@ -57,12 +57,12 @@ public class ModifyPasswordTest {
         Stub.login("surveyor2", "abc123");
         ActivityController<NewMainActivity> home = Stub.openHome();
         ModifyPasswordActivity screen = submit(Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get(), "abc123", "xyz789", "xyz789");
-        Stub.waitFor(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        Stub.waitFor(() -> ShadowToast.showedToast("密码修改成功"));
         Stub.waitFor(() -> home.get().isFinishing());
         assertTrue(screen.isFinishing());
         assertFalse(ServiceManager.isLogin());
         assertEquals(LoginActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
-        home.destroy();
+        home.pause().stop().destroy();
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.mEtAccount.setText("surveyor2");

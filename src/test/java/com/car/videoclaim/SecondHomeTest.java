@@ -68,6 +68,6 @@ public class SecondHomeTest {
         assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(ServiceManager.isLogin());
-        controller.destroy();
+        controller.pause().stop().destroy();
     }
 }

@@ -42,6 +42,23 @@ public final class Stub {
         }
     }
 
+    /** Waits until the app's HTTP calls have been answered and handled, with none started for 300 ms. */
+    public static void quiet() {
+        okhttp3.Dispatcher calls;
+        try {
+            java.lang.reflect.Field client = com.car.videoclaim.server.retrofit.factory.ServiceFactory.class.getDeclaredField("client");
+            client.setAccessible(true);
+            calls = ((okhttp3.OkHttpClient) client.get(com.car.videoclaim.server.retrofit.factory.ServiceFactory.getInstance())).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        long[] idleSince = {System.currentTimeMillis()};
+        waitFor(() -> {
+            if (calls.runningCallsCount() > 0) idleSince[0] = System.currentTimeMillis();
+            return System.currentTimeMillis() - idleSince[0] > 300;
+        });
+    }
+
     /** Runs the main looper until the condition holds (the app's calls answer on other threads). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

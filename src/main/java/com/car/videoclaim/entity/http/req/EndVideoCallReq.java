@@ -3,10 +3,6 @@ package com.car.videoclaim.entity.http.req;
 public class EndVideoCallReq {
     public String sessionId;
 
-    public String getSessionId() {
-        return sessionId;
-    }
-
     public void setSessionId(String sessionId) {
         this.sessionId = sessionId;
     }

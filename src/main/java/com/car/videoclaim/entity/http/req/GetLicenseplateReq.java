@@ -9,12 +9,4 @@ public class GetLicenseplateReq {
     public GetLicenseplateReq(String image) {
         this.image = image;
     }
-
-    public String getImage() {
-        return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
-    }
 }

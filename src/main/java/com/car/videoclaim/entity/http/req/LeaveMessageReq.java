@@ -8,20 +8,4 @@ public class LeaveMessageReq {
         this.reportId = reportId;
         this.content = content;
     }
-
-    public String getReportId() {
-        return reportId;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setReportId(String reportId) {
-        this.reportId = reportId;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
 }

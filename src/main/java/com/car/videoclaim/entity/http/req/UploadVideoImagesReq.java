@@ -16,46 +16,6 @@ public class UploadVideoImagesReq {
     public String latitude;
     public String address;
 
-    public String getReportId() {
-        return reportId;
-    }
-
-    public String getSessionId() {
-        return sessionId;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public String getFileName() {
-        return fileName;
-    }
-
-    public String getThumbnailFileName() {
-        return thumbnailFileName;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public int getFileSize() {
-        return fileSize;
-    }
-
-    public String getLongitude() {
-        return longitude;
-    }
-
-    public String getLatitude() {
-        return latitude;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
     public void setReportId(String reportId) {
         this.reportId = reportId;
     }

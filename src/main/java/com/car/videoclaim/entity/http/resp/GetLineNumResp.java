@@ -9,8 +9,4 @@ public class GetLineNumResp {
     public int getLineNum() {
         return lineNum;
     }
-
-    public void setLineNum(int lineNum) {
-        this.lineNum = lineNum;
-    }
 }

@@ -12,10 +12,6 @@ public class ListReportChangeResp {
         return listReportChange;
     }
 
-    public void setListReportChange(List<ListReportChangeBean> listReportChange) {
-        this.listReportChange = listReportChange;
-    }
-
     public static class ListReportChangeBean {
         public String title;
         public String content;
@@ -31,18 +27,6 @@ public class ListReportChangeResp {
 
         public String getCreateTime() {
             return createTime;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
         }
     }
 }

@@ -9,8 +9,4 @@ public class NotCarInsuranceNumberResp {
     public int getNumber() {
         return number;
     }
-
-    public void setNumber(int number) {
-        this.number = number;
-    }
 }
