@@ -28,6 +28,7 @@ import com.car.videoclaim.entity.UserInfoBean;
 import com.car.videoclaim.entity.http.resp.ListReportResp.ListReportBean;
 import com.car.videoclaim.manger.ServiceManager;
 import com.car.videoclaim.message.OrderRefreshEvent;
+import com.car.videoclaim.message.SocketStatusMessage;
 import com.car.videoclaim.mvp.ui.activity.NewMainActivity;
 import com.car.videoclaim.mvp.ui.activity.RecordDetailActivity;
 import com.car.videoclaim.mvp.ui.activity.RecordInfoActivity;
@@ -435,7 +436,14 @@ public class HomeTest {
         aSecondLater();
         car.mIvVideo.performClick();
         Stub.waitFor(() -> dialogSays("网络断开，正在重连中..."));
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        EventBus.getDefault().post(new SocketStatusMessage(false));
+        Stub.waitFor(() -> true);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
         runSocketService();
+        Intent form = started(RecordInfoActivity.class);
+        assertTrue(form.getBooleanExtra("is_video", false));
+        assertEquals("F001", form.getStringExtra("insurance_code"));
 
         aSecondLater();
         car.mIvVideo.performClick();

@@ -350,9 +350,8 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SocketStatusMessage e) {
-        // Acts only on a status whose isOpen() is false, and only while the reconnect dialog is
-        // showing.
-        if (e.isOpen()) {
+        // Acts only when the socket is open again, and only while the reconnect dialog is showing.
+        if (!e.isOpen()) {
             return;
         }
         if (socketDialog == null || !socketDialog.isShowing()) {
@@ -360,9 +359,7 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
         }
         socketDialog.dismiss();
         //打开视频通话界面
-        Intent intent = new Intent(mContext, RecordInfoActivity.class);
-        intent.putExtra("is_video", true);
-        launchActivity(intent);
+        gotoRecordInfoActivity(true);
     }
 
     private void gotoRecordInfoActivity(boolean isVideo) {
