@@ -1,17 +1,14 @@
 // Stand-in for the image preview library's GPreviewActivity (com.previewlibrary, not served for
 // androidx): pages through the images full screen, each loaded by ZoomMediaLoader's loader.
-// A subclass may give its own layout through setContentLayout(); that layout must hold a
-// ViewPager with id "viewPager" and a TextView with id "tv_index" for the "current/total" text.
+// A subclass gives its layout through setContentLayout(); that layout must hold a ViewPager with
+// id "viewPager" and a TextView with id "tv_index" for the "current/total" text.
 package com.previewlibrary;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,16 +20,14 @@ import com.previewlibrary.enitity.IThumbViewInfo;
 
 import java.util.List;
 
-public class GPreviewActivity extends Activity {
+public abstract class GPreviewActivity extends Activity {
 
     private List<IThumbViewInfo> images;
     private ViewPager viewPager;
     private TextView indexView;
 
-    /** The layout id to show instead of the built-in one; 0 keeps the built-in one. */
-    public int setContentLayout() {
-        return 0;
-    }
+    /** The layout id to show. */
+    public abstract int setContentLayout();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,14 +37,9 @@ public class GPreviewActivity extends Activity {
         }
         images = getIntent().getParcelableArrayListExtra(GPreviewBuilder.KEY_IMAGES);
 
-        int layout = setContentLayout();
-        if (layout == 0) {
-            setContentView(buildLayout());
-        } else {
-            setContentView(layout);
-            viewPager = findViewById(getResources().getIdentifier("viewPager", "id", getPackageName()));
-            indexView = findViewById(getResources().getIdentifier("tv_index", "id", getPackageName()));
-        }
+        setContentView(setContentLayout());
+        viewPager = findViewById(getResources().getIdentifier("viewPager", "id", getPackageName()));
+        indexView = findViewById(getResources().getIdentifier("tv_index", "id", getPackageName()));
 
         viewPager.setAdapter(new ImagePagerAdapter());
         boolean numberIndicator = getIntent().getSerializableExtra(GPreviewBuilder.KEY_TYPE) == GPreviewBuilder.IndicatorType.Number;
@@ -67,21 +57,6 @@ public class GPreviewActivity extends Activity {
 
     private void showIndex(int position) {
         indexView.setText((position + 1) + "/" + images.size());
-    }
-
-    private View buildLayout() {
-        FrameLayout root = new FrameLayout(this);
-        root.setBackgroundColor(Color.BLACK);
-        viewPager = new ViewPager(this);
-        viewPager.setId(View.generateViewId());
-        root.addView(viewPager, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        indexView = new TextView(this);
-        indexView.setTextColor(Color.WHITE);
-        root.addView(indexView, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                Gravity.TOP | Gravity.CENTER_HORIZONTAL));
-        return root;
     }
 
     private class ImagePagerAdapter extends PagerAdapter {

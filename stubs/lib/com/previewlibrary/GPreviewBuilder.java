@@ -24,7 +24,7 @@ public class GPreviewBuilder {
 
     private final Activity activity;
     private final Intent intent = new Intent();
-    private Class<? extends Activity> target = GPreviewActivity.class;
+    private Class<? extends Activity> target;
 
     private GPreviewBuilder(Activity activity) {
         this.activity = activity;
@@ -34,7 +34,7 @@ public class GPreviewBuilder {
         return new GPreviewBuilder(activity);
     }
 
-    /** The activity to start: GPreviewActivity or a subclass of it. */
+    /** The activity to start: a subclass of GPreviewActivity. */
     public GPreviewBuilder to(Class<? extends Activity> target) {
         this.target = target;
         return this;

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
-import android.widget.ScrollView;
 
 public class MaterialDialog extends Dialog {
     private final Builder builder;
@@ -21,13 +20,7 @@ public class MaterialDialog extends Dialog {
         customView = builder.customViewRes != 0
                 ? LayoutInflater.from(builder.context).inflate(builder.customViewRes, null) : null;
         if (customView != null) {
-            if (builder.wrapInScrollView) {
-                ScrollView scrollView = new ScrollView(builder.context);
-                scrollView.addView(customView);
-                setContentView(scrollView);
-            } else {
-                setContentView(customView);
-            }
+            setContentView(customView);
         }
     }
 
@@ -42,7 +35,6 @@ public class MaterialDialog extends Dialog {
     public static class Builder {
         protected final Context context;
         protected int customViewRes;
-        protected boolean wrapInScrollView;
 
         public Builder(Context context) {
             this.context = context;
@@ -50,7 +42,6 @@ public class MaterialDialog extends Dialog {
 
         public Builder customView(int layoutRes, boolean wrapInScrollView) {
             this.customViewRes = layoutRes;
-            this.wrapInScrollView = wrapInScrollView;
             return this;
         }
 

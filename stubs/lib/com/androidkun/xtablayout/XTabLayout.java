@@ -25,16 +25,8 @@ public class XTabLayout extends TabLayout {
 
     private TabLayout.OnTabSelectedListener mSelectedListener;
 
-    public XTabLayout(Context context) {
-        super(context);
-    }
-
     public XTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public XTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

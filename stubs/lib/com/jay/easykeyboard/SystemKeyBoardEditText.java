@@ -9,15 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 public class SystemKeyBoardEditText extends AppCompatEditText {
 
-    public SystemKeyBoardEditText(Context context) {
-        super(context);
-    }
-
     public SystemKeyBoardEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SystemKeyBoardEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

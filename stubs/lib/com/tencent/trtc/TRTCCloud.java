@@ -1,13 +1,12 @@
 // Stand-in for Tencent TRTC's TRTCCloud (the served SDK needs native libraries that cannot load on a JVM, and it
 // talks to Tencent's cloud): only the members this app calls. It keeps the room state and does locally what the
-// app asks (camera preview into the app's view, snapshots, the app's own frames, music and effects through
-// MediaPlayer), and calls the listener on the main thread as the SDK does for the app's own actions. There is no
-// remote party: nobody else enters the room unless a run plays them by calling the app's listener.
+// app asks (camera preview into the app's view, snapshots, the app's own frames), and calls the listener on the
+// main thread as the SDK does for the app's own actions. There is no remote party: nobody else enters the room
+// unless a run plays them by calling the app's listener.
 package com.tencent.trtc;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,7 +16,6 @@ import android.text.TextUtils;
 import com.tencent.liteav.c_2;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,7 +30,7 @@ public class TRTCCloud {
 
     private static TRTCCloud sInstance;
 
-    /** Background music: playBGM reports its start and its end here. */
+    /** Background music: playBGM would report its start and its end here. */
     public interface BGMNotify {
         void onBGMStart(int errCode);
 
@@ -61,13 +59,6 @@ public class TRTCCloud {
     public final Map<String, TRTCCloudListener.TRTCVideoRenderListener> remoteRenderListeners = new HashMap<>();
     private TRTCCloudListener.TRTCVideoRenderListener localRenderListener;
 
-    private MediaPlayer bgmPlayer;
-    public int bgmVolume = 100;
-    public int micVolumeOnMixing = 100;
-    public int reverbType;
-    public int voiceChangerType;
-    private final Map<Integer, MediaPlayer> effectPlayers = new HashMap<>();
-
     public static synchronized TRTCCloud sharedInstance(Context context) {
         if (sInstance == null) {
             sInstance = new TRTCCloud();
@@ -82,8 +73,6 @@ public class TRTCCloud {
             cloud.listener = null;
             cloud.exitRoom();
             cloud.stopLocalPreview();
-            cloud.stopBGM();
-            cloud.stopAllAudioEffects();
             sInstance = null;
         }
     }
@@ -205,9 +194,6 @@ public class TRTCCloud {
     /** With custom capture on, the local picture is the frames sendCustomVideoData gives, not the camera. */
     public void enableCustomVideoCapture(boolean enable) {
         mCaptureAndEnc.customCapture = enable;
-        if (!enable) {
-            mCaptureAndEnc.lastCustomFrame = null;
-        }
     }
 
     /** Takes one I420 frame of the local picture; the local render listener gets it as sent. */
@@ -215,7 +201,6 @@ public class TRTCCloud {
         if (!mCaptureAndEnc.customCapture || frame.pixelFormat != TRTCCloudDef.TRTC_VIDEO_PIXEL_FORMAT_I420) {
             return;
         }
-        mCaptureAndEnc.lastCustomFrame = frame;
         TRTCCloudListener.TRTCVideoRenderListener render = localRenderListener;
         if (render != null) {
             render.onRenderVideoFrame(params != null ? params.userId : "", TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG,
@@ -284,123 +269,43 @@ public class TRTCCloud {
         mixConfig = config;
     }
 
+    /** Background music and effects: nothing in the app plays any; these keep the SDK's signatures. */
     public void playBGM(String path, final BGMNotify notify) {
-        stopBGM();
-        MediaPlayer player = new MediaPlayer();
-        try {
-            player.setDataSource(path);
-            player.prepare();
-        } catch (IOException | RuntimeException e) {
-            player.release();
-            if (notify != null) {
-                mainHandler.post(() -> notify.onBGMStart(-1));
-            }
-            return;
-        }
-        bgmPlayer = player;
-        player.setVolume(bgmVolume / 100f, bgmVolume / 100f);
-        player.setOnCompletionListener(mp -> {
-            if (notify != null) {
-                notify.onBGMComplete(0);
-            }
-        });
-        player.start();
-        if (notify != null) {
-            mainHandler.post(() -> notify.onBGMStart(0));
-        }
     }
 
     public void pauseBGM() {
-        if (bgmPlayer != null && bgmPlayer.isPlaying()) {
-            bgmPlayer.pause();
-        }
     }
 
     public void resumeBGM() {
-        if (bgmPlayer != null && !bgmPlayer.isPlaying()) {
-            bgmPlayer.start();
-        }
     }
 
     public void stopBGM() {
-        if (bgmPlayer != null) {
-            bgmPlayer.release();
-            bgmPlayer = null;
-        }
     }
 
-    /** volume: 0 to 100. */
     public void setBGMVolume(int volume) {
-        bgmVolume = volume;
-        if (bgmPlayer != null) {
-            bgmPlayer.setVolume(volume / 100f, volume / 100f);
-        }
     }
 
-    /** The microphone's share in the mix with the music; it only matters to what the room hears. */
     public void setMicVolumeOnMixing(int volume) {
-        micVolumeOnMixing = volume;
     }
 
     public void setReverbType(int reverbType) {
-        this.reverbType = reverbType;
     }
 
     public void setVoiceChangerType(int voiceChangerType) {
-        this.voiceChangerType = voiceChangerType;
     }
 
-    /** Plays an effect loopCount + 1 times, then onAudioEffectFinished(effectId, 0). */
     public void playAudioEffect(final TRTCCloudDef.TRTCAudioEffectParam param) {
-        stopAudioEffect(param.effectId);
-        final MediaPlayer player = new MediaPlayer();
-        try {
-            player.setDataSource(param.path);
-            player.prepare();
-        } catch (IOException | RuntimeException e) {
-            player.release();
-            notifyListener(l -> l.onAudioEffectFinished(param.effectId, -1));
-            return;
-        }
-        effectPlayers.put(param.effectId, player);
-        player.setVolume(param.volume / 100f, param.volume / 100f);
-        final int[] remaining = {param.loopCount};
-        player.setOnCompletionListener(mp -> {
-            if (remaining[0]-- > 0) {
-                mp.seekTo(0);
-                mp.start();
-                return;
-            }
-            stopAudioEffect(param.effectId);
-            notifyListener(l -> l.onAudioEffectFinished(param.effectId, 0));
-        });
-        player.start();
     }
 
     public void stopAudioEffect(int effectId) {
-        MediaPlayer player = effectPlayers.remove(effectId);
-        if (player != null) {
-            player.release();
-        }
     }
 
     public void stopAllAudioEffects() {
-        for (MediaPlayer player : effectPlayers.values()) {
-            player.release();
-        }
-        effectPlayers.clear();
     }
 
     public void setAudioEffectVolume(int effectId, int volume) {
-        MediaPlayer player = effectPlayers.get(effectId);
-        if (player != null) {
-            player.setVolume(volume / 100f, volume / 100f);
-        }
     }
 
     public void setAllAudioEffectsVolume(int volume) {
-        for (MediaPlayer player : effectPlayers.values()) {
-            player.setVolume(volume / 100f, volume / 100f);
-        }
     }
 }

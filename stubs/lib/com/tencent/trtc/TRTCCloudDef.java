@@ -6,11 +6,7 @@ import java.util.ArrayList;
 
 public class TRTCCloudDef {
 
-    public static final int TRTC_APP_SCENE_VIDEOCALL = 0;
-    public static final int TRTC_APP_SCENE_LIVE = 1;
-
     public static final int TRTCRoleAnchor = 20;
-    public static final int TRTCRoleAudience = 21;
 
     public static final int TRTC_VIDEO_STREAM_TYPE_BIG = 0;
     public static final int TRTC_VIDEO_STREAM_TYPE_SUB = 2;
@@ -18,7 +14,6 @@ public class TRTCCloudDef {
     public static final int TRTC_VIDEO_RESOLUTION_640_360 = 108;
     public static final int TRTC_VIDEO_RESOLUTION_1280_720 = 112;
 
-    public static final int TRTC_VIDEO_RESOLUTION_MODE_LANDSCAPE = 0;
     public static final int TRTC_VIDEO_RESOLUTION_MODE_PORTRAIT = 1;
 
     public static final int TRTC_VIDEO_PIXEL_FORMAT_I420 = 1;
@@ -33,8 +28,6 @@ public class TRTCCloudDef {
         public String userSig;
         public int roomId;
         public int role = TRTCRoleAnchor;
-        public String privateMapKey;
-        public String businessInfo;
 
         public TRTCParams(int sdkAppId, String userId, String userSig, int roomId, String privateMapKey,
                           String businessInfo) {
@@ -42,8 +35,6 @@ public class TRTCCloudDef {
             this.userId = userId;
             this.userSig = userSig;
             this.roomId = roomId;
-            this.privateMapKey = privateMapKey;
-            this.businessInfo = businessInfo;
         }
     }
 

@@ -9,17 +9,15 @@ import me.shouheng.compress.strategy.compress.Compressor;
 
 public class Compress {
 
-    private final Context context;
     private final Bitmap bitmap;
     private int quality = 75;
 
-    private Compress(Context context, Bitmap bitmap) {
-        this.context = context;
+    private Compress(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 
     public static Compress with(Context context, Bitmap bitmap) {
-        return new Compress(context, bitmap);
+        return new Compress(bitmap);
     }
 
     public Compress setQuality(int quality) {

@@ -34,7 +34,7 @@ public final class NotCarInsurance2ModelInjector implements MembersInjector<NotC
   }
 
   /**
-   * There is no null check. mGson must be visible from this package.
+   * There is no null check. repositoryManager must be visible from this package.
    */
   public static void injectMGson(NotCarInsurance2Model instance, Gson mGson) {
     instance.repositoryManager = mGson;

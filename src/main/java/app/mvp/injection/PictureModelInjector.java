@@ -8,7 +8,7 @@ import com.car.videoclaim.mvp.model.PictureModel;
 import javax.inject.Provider;
 
 /**
- * Sets mGson and mApplication on a PictureModel that was constructed elsewhere.
+ * Sets repositoryManager and application on a PictureModel that was constructed elsewhere.
  */
 public final class PictureModelInjector implements MembersInjector<PictureModel> {
   public final Provider<Gson> gsonProvider;

@@ -8,7 +8,7 @@ import com.car.videoclaim.mvp.model.RecordDetailModel;
 import javax.inject.Provider;
 
 /**
- * Injects mGson and mApplication into an existing RecordDetailModel. Both fields must be
+ * Injects repositoryManager and application into an existing RecordDetailModel. Both fields must be
  * accessible from this package.
  */
 public final class RecordDetailModelInjector implements MembersInjector<RecordDetailModel> {

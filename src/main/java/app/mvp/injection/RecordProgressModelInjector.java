@@ -8,7 +8,7 @@ import com.car.videoclaim.mvp.model.RecordProgressModel;
 import javax.inject.Provider;
 
 /**
- * Fills mGson and mApplication on an existing RecordProgressModel. The factory also uses its
+ * Fills repositoryManager and application on an existing RecordProgressModel. The factory also uses its
  * static setters.
  */
 public final class RecordProgressModelInjector implements MembersInjector<RecordProgressModel> {

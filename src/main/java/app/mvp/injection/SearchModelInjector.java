@@ -8,7 +8,7 @@ import com.car.videoclaim.mvp.model.SearchModel;
 import javax.inject.Provider;
 
 /**
- * Sets mGson and mApplication on a SearchModel built elsewhere. Both fields must be reachable from
+ * Sets repositoryManager and application on a SearchModel built elsewhere. Both fields must be reachable from
  * this package.
  */
 public final class SearchModelInjector implements MembersInjector<SearchModel> {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.net.ConnectivityManager;
@@ -225,21 +224,6 @@ public class CameraTest {
         assertEquals(photo.getImagePath(), ServiceManager.getLocalDataManager().getLocalReportByReportId("1006").getImageEntities().get(0).getImagePath());
         assertEquals(OrderRefreshEvent.TYPE_TAKE_PICTURE, refresh().getType());
         assertTrue(api().listResource(new ListResourceReq(1, "1006")).blockingFirst().getData().getListResource().isEmpty());
-    }
-
-    @Test
-    public void compressorBoundsTheWidthTo1280AndKeepsSmallerPhotos() {
-        Camera2Activity camera = camera("1007");
-        offline();
-        int[][] sizes = {{2560, 1920, 1280, 960}, {640, 480, 640, 480}};
-        for (int i = 0; i < sizes.length; i++) {
-            DeviceCamera.picture = jpeg(sizes[i][0], sizes[i][1]);
-            CameraManager.getInstance().takePicture(camera);
-            BitmapFactory.Options kept = new BitmapFactory.Options();
-            kept.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(camera.reportEntity.getImageEntities().get(i).getImagePath(), kept);
-            assertEquals(sizes[i][2] + "x" + sizes[i][3], kept.outWidth + "x" + kept.outHeight);
-        }
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -63,7 +62,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -194,24 +192,9 @@ public class HomeTest {
         return found[0];
     }
 
-    /** The latest toast: ToastUtils' (a view of its own) or Toast.makeText's. */
-    private static String toast() {
-        String text = Stub.toast();
-        return text != null || ShadowToast.getTextOfLatestToast() == null ? text : ShadowToast.getTextOfLatestToast().toString();
-    }
-
-    private static TextView text(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = text(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private static boolean dialogSays(String message) {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && text(d.getWindow().getDecorView(), message) != null;
+        return d != null && d.isShowing() && Stub.find(d.getWindow().getDecorView(), message) != null;
     }
 
     /** The buttons take one tap a second. */
@@ -254,7 +237,7 @@ public class HomeTest {
         assertEquals(View.GONE, home.msgNumberView.getVisibility());
 
         back(home);
-        assertEquals("再按一次退出程序", toast());
+        assertEquals("再按一次退出程序", Stub.toast());
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         back(home);
         assertFalse(home.isFinishing());
@@ -421,7 +404,7 @@ public class HomeTest {
         NetworkInfo mobile = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         car.mIvVideo.performClick();
-        assertEquals("网络未连接,请检查网络！", toast());
+        assertEquals("网络未连接,请检查网络！", Stub.toast());
 
         shadowOf(cm).setActiveNetworkInfo(mobile);
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
@@ -430,7 +413,7 @@ public class HomeTest {
         Stub.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("RxPermissions") != null);
         ((RxPermissions.RequestFragment) home.getSupportFragmentManager().findFragmentByTag("RxPermissions"))
                 .onRequestPermissionsResult(42, PERMISSIONS, new int[]{-1});
-        Stub.waitFor(() -> "未授权权限，部分功能不能使用".equals(toast()));
+        Stub.waitFor(() -> "未授权权限，部分功能不能使用".equals(Stub.toast()));
 
         shadowOf(app).grantPermissions(PERMISSIONS);
         aSecondLater();
@@ -448,7 +431,7 @@ public class HomeTest {
         aSecondLater();
         car.mIvVideo.performClick();
         Stub.waitFor(() -> dialogSays("当前信号较差，可能影响视频通话，是否继续？"));
-        text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续").performClick();
+        Stub.clickInDialog("继续");
         assertTrue(started(RecordInfoActivity.class).getBooleanExtra("is_video", false));
     }
 
@@ -458,7 +441,7 @@ public class HomeTest {
         Stub.login("surveyor2", "abc123");
         CarInsuranceFragment car = (CarInsuranceFragment) home().fragments.get(0);
         car.mIvVideo.performClick();
-        assertEquals("该功能已禁止", toast());
+        assertEquals("该功能已禁止", Stub.toast());
 
         device(false, true);
         car.mIvCamera.performClick();

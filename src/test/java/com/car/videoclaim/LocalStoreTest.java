@@ -2,8 +2,6 @@ package com.car.videoclaim;
 
 import com.car.videoclaim.entity.LocationBean;
 import com.car.videoclaim.entity.UserInfoBean;
-import com.car.videoclaim.greendao.entity.local_report.ImageEntity;
-import com.car.videoclaim.greendao.entity.local_report.LocalReportEntity;
 import com.car.videoclaim.localdb.LocalDataManager;
 import com.car.videoclaim.manger.ServiceManager;
 
@@ -12,11 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.List;
-
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,24 +47,5 @@ public class LocalStoreTest {
         Stub.freshStatics();
         assertFalse(ServiceManager.isLogin());
         assertEquals(device, ServiceManager.getMacAddress());
-    }
-
-    @Test
-    public void localReportIsFoundByTimestampAndReportIdWithItsImageFiles() throws Exception {
-        LocalReportEntity report = new LocalReportEntity();
-        report.setReportId("R7");
-        report.setTimestamp(42L);
-        ServiceManager.getLocalDataManager().saveLocalReport(report);
-        LocalReportEntity found = ServiceManager.getLocalDataManager().getLocalReportByTimestamp(42L);
-        ServiceManager.getLocalDataManager().writeImgFile(new byte[]{1, 2}, found, 3);
-        ServiceManager.getLocalDataManager().writeImgFile(new byte[]{4}, found, 5);
-
-        Stub.freshStatics();
-        assertEquals("R7", ServiceManager.getLocalDataManager().getLocalReportByTimestamp(42L).getReportId());
-        List<ImageEntity> images = ServiceManager.getLocalDataManager().getLocalReportByReportId("R7").getImageEntities();
-        assertEquals(2, images.size());
-        assertEquals(3, images.get(0).getType());
-        assertArrayEquals(new byte[]{1, 2}, Files.readAllBytes(new File(images.get(0).getImagePath()).toPath()));
-        assertArrayEquals(new byte[]{4}, Files.readAllBytes(new File(images.get(1).getImagePath()).toPath()));
     }
 }

@@ -9,7 +9,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
@@ -40,26 +39,18 @@ public class LoginTest {
         Stub.freshStatics();
     }
 
-    private LoginActivity submit(String account, String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        activity.mEtAccount.setText(account);
-        activity.mEtPassword.setText(password);
-        activity.mBtnLogin.performClick();
-        return activity;
-    }
-
     @Test
     public void emptyFieldsAreRefusedWithTheirPrompts() {
-        submit("", "123456");
+        Stub.submit("", "123456");
         Stub.waitFor(() -> "请输入账号".equals(Stub.toast()));
-        submit("surveyor1", "");
+        Stub.submit("surveyor1", "");
         Stub.waitFor(() -> "请输入密码".equals(Stub.toast()));
         assertFalse(ServiceManager.isLogin());
     }
 
     @Test
     public void rightPasswordStoresTheSessionAndOpensHome() {
-        LoginActivity activity = submit("surveyor1", "123456");
+        LoginActivity activity = Stub.submit("surveyor1", "123456");
         Stub.waitFor(ServiceManager::isLogin);
         assertEquals("surveyor1", ServiceManager.getUserInfo().getStaffLoginName());
         assertEquals(NewMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -68,7 +59,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordShowsTheServersMessage() {
-        LoginActivity activity = submit("surveyor1", "wrong");
+        LoginActivity activity = Stub.submit("surveyor1", "wrong");
         Stub.waitFor(() -> "账号或密码错误".equals(Stub.toast()));
         assertFalse(ServiceManager.isLogin());
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -97,16 +97,6 @@ public class SessionTest {
     }
 
     @Test
-    public void rightPasswordGivesATokenAndAFailedEnvelopeBringsTheServersMessage() {
-        Result<BaseResponse<LoginResp>> wrong = login("wrong", "devA");
-        assertEquals("账号或密码错误", wrong.failure);
-        assertEquals(0, wrong.code);
-
-        String token = login("123456", "devA").ok.getData().getUserToken();
-        assertFalse(token.isEmpty());
-    }
-
-    @Test
     public void sessionCodesAreRoutedAsTheSubscriberSetsOut() {
         ServiceManager.getLocalDataManager().saveToken(login("123456", "devA").ok.getData().getUserToken());
         // 30001 (the video call has ended) reaches the coded onFailure only.

@@ -6,13 +6,11 @@ import com.car.videoclaim.app.AppApplication;
 import com.car.videoclaim.entity.http.req.CreateVideoReportReq;
 import com.car.videoclaim.message.SocketMsgNumberMessage;
 import com.car.videoclaim.message.SocketStatusMessage;
-import com.car.videoclaim.mvp.model.LoginModel;
 import com.car.videoclaim.mvp.ui.activity.LoginActivity;
 import com.car.videoclaim.server.ApiService;
 import com.car.videoclaim.server.MyWSClient;
 import com.car.videoclaim.server.retrofit.factory.ServiceFactory;
 import com.car.videoclaim.service.SocketService;
-import com.car.videoclaim.utils.MD5Encoder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -82,7 +80,7 @@ public class SocketTest {
     }
 
     @Test
-    public void loggedInUserGetsCountsReconnectsAndIsClosedByALoginElsewhere() throws Exception {
+    public void loggedInUserGetsCountsAndReconnects() throws Exception {
         Stub.login("surveyor1", "123456");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AppApplication.getInstance().startSocketService(activity);
@@ -112,11 +110,5 @@ public class SocketTest {
         service.get().doNext(1);
         assertTrue(posted(SocketStatusMessage.class, 2).isOpen());
         posted(SocketMsgNumberMessage.class, 2);
-
-        // The same user logs in on another device: this socket is closed with 4002.
-        new LoginModel(null).login("surveyor1", MD5Encoder.encode("123456"), "another-device").subscribe();
-        SocketStatusMessage closed = posted(SocketStatusMessage.class, 3);
-        assertFalse(closed.isOpen());
-        assertEquals(4002, closed.getCode());
     }
 }

@@ -70,10 +70,12 @@ public final class Stub {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The text of the latest toast; the app's ToastUtils shows its text in a view of its own. */
+    /** The text of the latest toast: ToastUtils' (a view of its own) or Toast.makeText's. */
     public static String toast() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return toast == null ? null : text(toast.getView());
+        String text = toast == null ? null : text(toast.getView());
+        CharSequence made = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return text != null || made == null ? text : made.toString();
     }
 
     private static String text(android.view.View view) {
@@ -88,13 +90,19 @@ public final class Stub {
         return null;
     }
 
-    /** Logs in through the app's own login call and waits until the session is stored. */
-    public static void login(String account, String password) {
+    /** Fills in the login screen and taps its button. */
+    public static com.car.videoclaim.mvp.ui.activity.LoginActivity submit(String account, String password) {
         com.car.videoclaim.mvp.ui.activity.LoginActivity activity =
                 org.robolectric.Robolectric.buildActivity(com.car.videoclaim.mvp.ui.activity.LoginActivity.class).setup().get();
         activity.mEtAccount.setText(account);
         activity.mEtPassword.setText(password);
         activity.mBtnLogin.performClick();
+        return activity;
+    }
+
+    /** Logs in through the app's own login call and waits until the session is stored. */
+    public static void login(String account, String password) {
+        submit(account, password);
         waitFor(ServiceManager::isLogin);
     }
 
@@ -133,7 +141,7 @@ public final class Stub {
         ServiceManager.getLocalDataManager().saveLocationBean(location);
     }
 
-    private static android.view.View find(android.view.View view, String text) {
+    static android.view.View find(android.view.View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
         if (view instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {

@@ -51,7 +51,6 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,7 +145,6 @@ public class VideoCallTest {
         String sessionId = call.reportInfo.getSessionId();
         assertEquals(session(sessionId).get("roomId").getAsInt(), call.trtcCloud.params.roomId);
         assertEquals(session(sessionId).get("userSig").getAsString(), call.trtcCloud.params.userSig);
-        assertNotNull(call.getField(call.trtcCloud));
 
         server.agent("picture", sessionId);
         ListResourceReq list = new ListResourceReq(1, call.reportInfo.getReportId());

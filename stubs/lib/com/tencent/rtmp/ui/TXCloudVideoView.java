@@ -3,7 +3,6 @@
 package com.tencent.rtmp.ui;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.TextureView;
 import android.widget.FrameLayout;
 
@@ -13,10 +12,6 @@ public class TXCloudVideoView extends FrameLayout {
 
     public TXCloudVideoView(Context context) {
         super(context);
-    }
-
-    public TXCloudVideoView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     /** Puts view in place of the one shown before, filling this view. */

@@ -138,9 +138,7 @@ public class Claims {
             case "api/report/getLicenseplate": {
                 // Plain stand-in, no recognition: answers province 粤, letter B and five characters taken
                 // from the MD5 of the uploaded picture, so the same picture always gives the same plate.
-                String data = null;
-                for (Map.Entry<String, JsonElement> e : b.entrySet())
-                    if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("data:")) data = e.getValue().getAsString();
+                String data = s(b, "image");
                 byte[] img = data == null ? new byte[0] : decode(data);
                 if (img.length == 0) throw new Fail(1, "未识别到车牌");
                 return one("licensePlateNumber", "粤B" + md5(img).substring(0, 5).toUpperCase());
@@ -155,7 +153,7 @@ public class Claims {
             }
             case "api/report/leaveMessage": {
                 Report r = own(u, s(b, "reportId"));
-                String text = first(b, "content", "message", "remark");
+                String text = s(b, "content");
                 if (empty(text)) throw new Fail(1, "留言内容不能为空");
                 change(r, "留言", text);
                 return null;
@@ -209,8 +207,6 @@ public class Claims {
             }
             case "api/video/getLineNum": {
                 Session s = session(q.get("sessionId"));
-                for (Session x : sessions)
-                    if (s == null && x.reportId.equals(q.get("reportId")) && x.staffUserId.equals(u.staffUserId) && "waiting".equals(x.state)) s = x;
                 if (s == null) throw new Fail(1, "会话不存在");
                 return one("lineNum", lineNum(s));
             }
@@ -442,7 +438,7 @@ public class Claims {
     }
 
     private boolean addResource(Report r, JsonObject o, String sessionId) {
-        String path = empty(s(o, "path")) ? s(o, "fileName") : s(o, "path");
+        String path = s(o, "path");
         if (path == null || !files.containsKey(path)) throw new Fail(1, "图片不存在: " + path);
         if (resources.stream().anyMatch(x -> x.reportId.equals(r.reportId) && x.filePath.equals(path))) return false;
         Resource x = new Resource();
@@ -537,11 +533,6 @@ public class Claims {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put(k, v);
         return m;
-    }
-
-    private static String first(JsonObject o, String... keys) {
-        for (String k : keys) if (!empty(s(o, k))) return s(o, k);
-        return null;
     }
 
     private static JsonArray arr(JsonObject o, String k) {

@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import com.car.videoclaim.manger.ServiceManager;
 import com.car.videoclaim.mvp.ui.activity.NewMainActivity;
 import com.car.videoclaim.server.MyWSClient;
+import com.car.videoclaim.server.retrofit.factory.ServiceFactory;
 import com.car.videoclaim.utils.KLog;
 import com.car.videoclaim.utils.NetworkUtil;
 import com.car.videoclaim.utils.RxTimerUtil;
@@ -62,7 +63,7 @@ public class SocketService extends Service implements RxTimerUtil.IRxNext {
     private void initWebSocket() {
         // Token, staffUserId and MAC address form the socket path; getUserInfo() must return
         // non-null before this service is created.
-        String server = System.getProperty("videoclaim.server"); // see ServiceFactory.SERVER_PROPERTY
+        String server = System.getProperty(ServiceFactory.SERVER_PROPERTY);
         MyWSClient.setUri((server == null ? "wss://video.example/" : server.replaceFirst("^http", "ws")) + "video_mobile/websocket/" + ServiceManager.getToken() + "/" + ServiceManager.getUserInfo().staffUserId + "/" + ServiceManager.getMacAddress());
         // Connects now; every 10 s doNext reconnects if the socket is closed or sends a ping if it
         // is open.

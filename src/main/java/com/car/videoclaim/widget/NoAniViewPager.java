@@ -10,10 +10,6 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class NoAniViewPager extends ViewPager {
 
-    public NoAniViewPager(Context context) {
-        super(context);
-    }
-
     public NoAniViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

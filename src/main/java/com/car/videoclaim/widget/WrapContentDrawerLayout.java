@@ -11,16 +11,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
  */
 public class WrapContentDrawerLayout extends DrawerLayout {
 
-    public WrapContentDrawerLayout(Context context) {
-        super(context);
-    }
-
     public WrapContentDrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public WrapContentDrawerLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

@@ -15,10 +15,6 @@ public class CameraTextureView extends TextureView implements TextureView.Surfac
 
     private final OrientationEventListener orientationListener;
 
-    public CameraTextureView(Context context) {
-        this(context, null);
-    }
-
     public CameraTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSurfaceTextureListener(this);

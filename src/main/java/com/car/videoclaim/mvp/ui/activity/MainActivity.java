@@ -76,7 +76,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.coder.zzq.smartshow.dialog.EnsureDialog;
 import com.coder.zzq.smartshow.dialog.LoadingDialog;
-import com.coder.zzq.smartshow.dialog.LoadingDialog;
 
 import static com.jess.arms.utils.Preconditions.checkNotNull;
 

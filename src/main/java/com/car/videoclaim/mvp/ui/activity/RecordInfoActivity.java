@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -24,13 +23,12 @@ import com.car.videoclaim.manger.ServiceManager;
 import com.car.videoclaim.message.OrderRefreshEvent;
 import com.car.videoclaim.mvp.presenter.RecordInfoPresenter;
 import com.car.videoclaim.release.R;
+import com.car.videoclaim.utils.Base64Utils;
 import com.jay.easykeyboard.SystemKeyBoardEditText;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 
 import org.greenrobot.eventbus.EventBus;
-
-import java.io.ByteArrayOutputStream;
 
 import app.di.component.DaggerRecordInfoComponent;
 import app.mvp.contract.OrderView;
@@ -134,13 +132,7 @@ public class RecordInfoActivity extends BaseActivity<RecordInfoPresenter> implem
             return;
         }
         Bitmap photo = (Bitmap) data.getParcelableExtra("data");
-        String image = null;
-        if (photo != null) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            image = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
-        }
-        mPresenter.getLicenseplate(image, mEtCard, mEtCardArea);
+        mPresenter.getLicenseplate(photo == null ? null : Base64Utils.bitmapToBase64(photo), mEtCard, mEtCardArea);
     }
 
     @Override

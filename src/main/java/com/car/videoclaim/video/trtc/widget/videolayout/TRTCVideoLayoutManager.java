@@ -39,10 +39,6 @@ public class TRTCVideoLayoutManager extends ViewGroup {
     public boolean volumeBarShown = false;
     public String mainUserId;
 
-    public TRTCVideoLayoutManager(Context context) {
-        super(context);
-    }
-
     public TRTCVideoLayoutManager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
