@@ -19,8 +19,6 @@ import com.car.videoclaim.message.Event;
 import com.car.videoclaim.message.OrderRefreshEvent;
 import com.car.videoclaim.mvp.ui.activity.Camera2Activity;
 import com.car.videoclaim.mvp.ui.activity.RecordInfoActivity;
-import com.car.videoclaim.server.ApiService;
-import com.car.videoclaim.server.retrofit.factory.ServiceFactory;
 import com.car.videoclaim.widget.camera.CameraManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -143,10 +141,6 @@ public class CameraTest {
         return (OrderRefreshEvent) posted.stream().filter(e -> e instanceof OrderRefreshEvent).findFirst().get();
     }
 
-    private static ApiService api() {
-        return ServiceFactory.getInstance().createService(ApiService.class);
-    }
-
     @Test
     public void photoReportIsCreatedWithThePlateReadFromAPhoto() {
         RecordInfoActivity form = open(RecordInfoActivity.class, new Intent().putExtra("is_video", false).putExtra("insurance_code", "F001"));
@@ -165,7 +159,7 @@ public class CameraTest {
         assertEquals(Camera2Activity.class.getName(), next.getComponent().getClassName());
         LocalReportEntity local = ServiceManager.getLocalDataManager().getLocalReportByTimestamp(next.getLongExtra(RecordInfoActivity.timestampKey, 0));
         assertEquals("粤" + form.mEtCard.getText(), local.getPlateNo());
-        assertEquals("报案", api().listReportChange(new ListReportChangeReq(1, local.getReportId())).blockingFirst()
+        assertEquals("报案", Stub.api().listReportChange(new ListReportChangeReq(1, local.getReportId())).blockingFirst()
                 .getData().getListReportChange().get(0).title);
         assertEquals(local.getReportId(), refresh().getId());
         assertEquals(OrderRefreshEvent.TYPE_CREATE, refresh().getType());
@@ -201,7 +195,7 @@ public class CameraTest {
         leave(camera, "提交");
         Stub.waitFor(camera::isFinishing);
         assertNull(ServiceManager.getLocalDataManager().getLocalReportByReportId("1005").getImageEntities());
-        assertEquals(photo.getPath(), api().listResource(new ListResourceReq(1, "1005")).blockingFirst().getData().getListResource().get(0).filePath);
+        assertEquals(photo.getPath(), Stub.api().listResource(new ListResourceReq(1, "1005")).blockingFirst().getData().getListResource().get(0).filePath);
         assertEquals("1005", refresh().getId());
         assertEquals(2, refresh().getType());
         assertTrue(posted.stream().anyMatch(e -> e instanceof Event && ((Event<?>) e).getCode() == 1008 && "上传成功".equals(((Event<?>) e).getData())));
@@ -223,7 +217,7 @@ public class CameraTest {
         assertTrue(camera.isFinishing());
         assertEquals(photo.getImagePath(), ServiceManager.getLocalDataManager().getLocalReportByReportId("1006").getImageEntities().get(0).getImagePath());
         assertEquals(OrderRefreshEvent.TYPE_TAKE_PICTURE, refresh().getType());
-        assertTrue(api().listResource(new ListResourceReq(1, "1006")).blockingFirst().getData().getListResource().isEmpty());
+        assertTrue(Stub.api().listResource(new ListResourceReq(1, "1006")).blockingFirst().getData().getListResource().isEmpty());
     }
 
     @Test

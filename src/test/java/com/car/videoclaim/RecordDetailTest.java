@@ -27,8 +27,6 @@ import com.car.videoclaim.mvp.ui.activity.RecordInfoActivity;
 import com.car.videoclaim.mvp.ui.fragment.PictureFragment;
 import com.car.videoclaim.mvp.ui.fragment.RecordProgressFragment;
 import com.car.videoclaim.release.R;
-import com.car.videoclaim.server.ApiService;
-import com.car.videoclaim.server.retrofit.factory.ServiceFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -119,20 +117,16 @@ public class RecordDetailTest {
         return report;
     }
 
-    private static ApiService api() {
-        return ServiceFactory.getInstance().createService(ApiService.class);
-    }
-
     /** A photo uploaded earlier (uploadImages) and not yet added to a report. */
     private static UploadImagesResp uploaded(int color) {
         UploadImagesReq req = new UploadImagesReq();
         req.setImageArray(Collections.singletonList(new UploadImagesReq.ImageArrayBean(
                 "data:image/jpeg;base64," + Base64.encodeToString(jpeg(color), Base64.NO_WRAP), "1")));
-        return api().uploadImages(req).blockingFirst().getData();
+        return Stub.api().uploadImages(req).blockingFirst().getData();
     }
 
     private static List<ListResourceResp.ListResourceBean> serverPhotos(String reportId) {
-        return api().listResource(new ListResourceReq(1, reportId)).blockingFirst().getData().getListResource();
+        return Stub.api().listResource(new ListResourceReq(1, reportId)).blockingFirst().getData().getListResource();
     }
 
     private static void tab(RecordDetailActivity a, int i) {
@@ -216,7 +210,7 @@ public class RecordDetailTest {
         UploadReportImageReq add = new UploadReportImageReq();
         add.setReportId("1004");
         add.setImageArray(Collections.singletonList(image));
-        api().uploadReportImage(add).blockingFirst();
+        Stub.api().uploadReportImage(add).blockingFirst();
         String localPath = keptOffline("1004", 1).getImageEntities().get(0).getImagePath();
 
         PictureFragment photos = fragment(detail(1004, "5"), 0);
@@ -239,7 +233,7 @@ public class RecordDetailTest {
         Stub.waitFor(() -> progress.adapter.getData().size() == 2);
         assertEquals("坐席接入", progress.adapter.getData().get(0).title);
 
-        api().leaveMessage(new LeaveMessageReq("1017", "客户已到场")).blockingFirst();
+        Stub.api().leaveMessage(new LeaveMessageReq("1017", "客户已到场")).blockingFirst();
         EventBus.getDefault().post(new OrderRefreshEvent("1018", false, 3));
         EventBus.getDefault().post(new OrderRefreshEvent("1017", false, 4));
         Thread.sleep(500); // time enough for a reload the events should not start

@@ -5,9 +5,7 @@ import com.car.videoclaim.entity.http.resp.LoginResp;
 import com.car.videoclaim.manger.ServiceManager;
 import com.car.videoclaim.message.Event;
 import com.car.videoclaim.mvp.model.LoginModel;
-import com.car.videoclaim.server.ApiService;
 import com.car.videoclaim.server.retrofit.BaseResponse;
-import com.car.videoclaim.server.retrofit.factory.ServiceFactory;
 import com.car.videoclaim.server.retrofit.subscriber.HttpResultSubscriber;
 import com.car.videoclaim.utils.MD5Encoder;
 import com.car.videoclaim.utils.ObserverUtil;
@@ -92,15 +90,11 @@ public class SessionTest {
         return result;
     }
 
-    private static ApiService api() {
-        return ServiceFactory.getInstance().createService(ApiService.class);
-    }
-
     @Test
     public void sessionCodesAreRoutedAsTheSubscriberSetsOut() {
         ServiceManager.getLocalDataManager().saveToken(login("123456", "devA").ok.getData().getUserToken());
         // 30001 (the video call has ended) reaches the coded onFailure only.
-        Result<?> ended = call(ObserverUtil.transform(api().uploadVideoImages(new UploadVideoImagesReq())));
+        Result<?> ended = call(ObserverUtil.transform(Stub.api().uploadVideoImages(new UploadVideoImagesReq())));
         Stub.waitFor(() -> ended.done);
         assertEquals(30001, ended.code);
         assertEquals("视频通话已结束", ended.codedFailure);
@@ -108,7 +102,7 @@ public class SessionTest {
 
         // 20001: a login on another device ends this token: logged out, event 500 with the message.
         String second = login("123456", "devB").ok.getData().getUserToken();
-        Result<?> superseded = call(ObserverUtil.transform(api().getUserInfo()));
+        Result<?> superseded = call(ObserverUtil.transform(Stub.api().getUserInfo()));
         Stub.waitFor(() -> events.size() == 1);
         assertEquals(500, events.get(0).code);
         assertEquals("账号已在其他设备登录，请重新登录", events.get(0).data);
@@ -117,7 +111,7 @@ public class SessionTest {
         // 10002: an expired token posts 1003 (NewMainActivity then logs out).
         ServiceManager.getLocalDataManager().saveToken(second);
         server.claims().expireTokens("surveyor1");
-        Result<?> expired = call(ObserverUtil.transform(api().getUserInfo()));
+        Result<?> expired = call(ObserverUtil.transform(Stub.api().getUserInfo()));
         Stub.waitFor(() -> events.size() == 2);
         assertEquals(1003, events.get(1).code);
         assertTrue(ServiceManager.isLogin());

@@ -7,9 +7,7 @@ import com.car.videoclaim.entity.http.req.CreateVideoReportReq;
 import com.car.videoclaim.message.SocketMsgNumberMessage;
 import com.car.videoclaim.message.SocketStatusMessage;
 import com.car.videoclaim.mvp.ui.activity.LoginActivity;
-import com.car.videoclaim.server.ApiService;
 import com.car.videoclaim.server.MyWSClient;
-import com.car.videoclaim.server.retrofit.factory.ServiceFactory;
 import com.car.videoclaim.service.SocketService;
 
 import org.greenrobot.eventbus.EventBus;
@@ -99,7 +97,7 @@ public class SocketTest {
         // A new report changes the counts, which the server pushes.
         CreateVideoReportReq report = new CreateVideoReportReq();
         report.setInsuranceCode("Z0021");
-        ServiceFactory.getInstance().createService(ApiService.class).createVideoReport(report).blockingFirst();
+        Stub.api().createVideoReport(report).blockingFirst();
         assertEquals(2, posted(SocketMsgNumberMessage.class, 1).getData().getReportSurveyNum());
 
         // The server restarts: the socket closes and the next tick reconnects.

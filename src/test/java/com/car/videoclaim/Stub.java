@@ -42,6 +42,11 @@ public final class Stub {
         }
     }
 
+    /** The app's own API client, as its presenters get it. */
+    public static com.car.videoclaim.server.ApiService api() {
+        return com.car.videoclaim.server.retrofit.factory.ServiceFactory.getInstance().createService(com.car.videoclaim.server.ApiService.class);
+    }
+
     /** Waits until the app's HTTP calls have been answered and handled, with none started for 300 ms. */
     public static void quiet() {
         okhttp3.Dispatcher calls;

@@ -18,8 +18,6 @@ import com.car.videoclaim.mvp.ui.activity.NewMainActivity;
 import com.car.videoclaim.mvp.ui.activity.RecordInfoActivity;
 import com.car.videoclaim.mvp.ui.activity.VideoActivity;
 import com.car.videoclaim.mvp.ui.activity.VideoWaitingActivity;
-import com.car.videoclaim.server.ApiService;
-import com.car.videoclaim.server.retrofit.factory.ServiceFactory;
 import com.car.videoclaim.service.SocketService;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -97,10 +95,6 @@ public class VideoCallTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, subtype, true, NetworkInfo.State.CONNECTED));
     }
 
-    private static ApiService api() {
-        return ServiceFactory.getInstance().createService(ApiService.class);
-    }
-
     private static JsonObject session(String id) {
         for (JsonElement e : server.agent("sessions", null).getAsJsonArray("sessions"))
             if (e.getAsJsonObject().get("sessionId").getAsString().equals(id)) return e.getAsJsonObject();
@@ -118,7 +112,7 @@ public class VideoCallTest {
         CreateVideoReportReq req = new CreateVideoReportReq();
         req.setPlateNo("粤B12345");
         req.setInsuranceCode("F001");
-        CreateVideoReportResp created = api().createVideoReport(req).blockingFirst().getData();
+        CreateVideoReportResp created = Stub.api().createVideoReport(req).blockingFirst().getData();
         ReportInfoBundleData info = new ReportInfoBundleData();
         info.setReportId(created.getReportId());
         info.setSessionId(created.getSessionId());
@@ -148,7 +142,7 @@ public class VideoCallTest {
 
         server.agent("picture", sessionId);
         ListResourceReq list = new ListResourceReq(1, call.reportInfo.getReportId());
-        Stub.waitFor(() -> api().listResource(list).blockingFirst().getData().getListResource().size() == 1);
+        Stub.waitFor(() -> Stub.api().listResource(list).blockingFirst().getData().getListResource().size() == 1);
 
         server.agent("leave", sessionId);
         Stub.waitFor(call::isFinishing);
