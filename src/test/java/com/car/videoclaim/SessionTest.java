@@ -5,6 +5,7 @@ import com.car.videoclaim.entity.http.resp.LoginResp;
 import com.car.videoclaim.manger.ServiceManager;
 import com.car.videoclaim.message.Event;
 import com.car.videoclaim.mvp.model.LoginModel;
+import com.car.videoclaim.server.OkHttpProvider;
 import com.car.videoclaim.server.retrofit.BaseResponse;
 import com.car.videoclaim.server.retrofit.subscriber.HttpResultSubscriber;
 import com.car.videoclaim.utils.MD5Encoder;
@@ -24,6 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -117,5 +121,18 @@ public class SessionTest {
         assertTrue(ServiceManager.isLogin());
         assertNull(superseded.failure);
         assertNull(expired.failure);
+    }
+
+    /** The caching client keeps a GET answer and gives it again from its cache. */
+    @Test
+    public void theCachingClientAnswersARepeatedGetFromItsCache() throws Exception {
+        ServiceManager.getLocalDataManager().saveToken(login("123456", "devA").ok.getData().getUserToken());
+        OkHttpClient client = OkHttpProvider.getDefaultOkHttpClient();
+        Request get = new Request.Builder().url(server.getBaseUrl() + "/video_mobile/api/user/getUserInfo").build();
+        client.newCall(get).execute().close();
+        try (Response again = client.newCall(get).execute()) {
+            assertNull(again.networkResponse());
+            assertTrue(again.body().string().contains("张三"));
+        }
     }
 }

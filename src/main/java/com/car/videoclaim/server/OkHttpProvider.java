@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cache;
 import okhttp3.CacheControl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -51,14 +52,16 @@ public class OkHttpProvider {
         logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         // Application interceptors run in the order added, so the logger already sees the common
-        // headers. The network interceptor runs once per actual network call.
+        // headers. The given network interceptor runs once per actual network call, and responses
+        // it lets be cached go to the cache in the file above.
         return new OkHttpClient.Builder()
                 .connectTimeout(DEFAULT_CONNECT_TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(DEFAULT_WRITE_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(DEFAULT_READ_TIMEOUT, TimeUnit.SECONDS)
                 .addInterceptor(new CommonInterceptor())
                 .addInterceptor(logging)
-                .addNetworkInterceptor(new FromNetWorkControlInterceptor())
+                .addNetworkInterceptor(NetGetModelControlInterceptor)
+                .cache(new Cache(file, 10 * 1024 * 1024))
                 .build();
     }
 
