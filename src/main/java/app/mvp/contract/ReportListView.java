@@ -13,5 +13,10 @@ public interface ReportListView extends IView {
 
     void finishRefresh();
 
+    /**
+     * A load-more failed, so the view asks for the same page again next time.
+     */
+    void loadMoreFailed();
+
     void showNoNetStatus();
 }

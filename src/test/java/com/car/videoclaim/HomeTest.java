@@ -25,6 +25,7 @@ import com.car.videoclaim.entity.LocationBean;
 import com.car.videoclaim.entity.ReportInfoBundleData;
 import com.car.videoclaim.entity.UserInfoBean;
 import com.car.videoclaim.entity.http.resp.ListReportResp.ListReportBean;
+import com.car.videoclaim.entity.http.resp.UserPermissionResp;
 import com.car.videoclaim.manger.ServiceManager;
 import com.car.videoclaim.message.OrderRefreshEvent;
 import com.car.videoclaim.message.SocketStatusMessage;
@@ -44,6 +45,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -74,6 +77,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +90,7 @@ public class HomeTest {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     static StubServer server;
     final List<ActivityController<?>> screens = new ArrayList<>();
+    final List<Throwable> failures = new ArrayList<>();
     ServiceController<SocketService> socket;
     Application app;
 
@@ -339,6 +344,10 @@ public class HomeTest {
         byNumber.mEtContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Stub.waitFor(() -> byNumber.adapter.getItemCount() == 1);
         assertEquals("BA202403061024", byNumber.adapter.getData().get(0).getReportNo());
+        byNumber.mEtContent.setText("9999");
+        byNumber.mEtContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Stub.waitFor(() -> byNumber.adapter.getItemCount() == 0);
+        assertEquals(View.VISIBLE, byNumber.mRlContentStatus.getVisibility());
     }
 
     @Test
@@ -350,6 +359,11 @@ public class HomeTest {
         assertEquals("22.54", stored.getLatitude());
         assertEquals("113.95", stored.getLongitude());
         assertEquals("广东省深圳市南山区科技园", stored.getHappenAddress());
+
+        screens.remove(0).pause().stop().destroy();
+        ServiceManager.getLocalDataManager().saveLocationBean(null);
+        ShadowLooper.idleMainLooper(10, TimeUnit.MINUTES);
+        assertNull(ServiceManager.getLocation());
     }
 
     @Test
@@ -378,6 +392,24 @@ public class HomeTest {
     }
 
     // ------------------------------------------------------------------ rules
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() throws Exception {
+        HomeFragment all = list((CarInsuranceFragment) home().fragments.get(0), 0);
+        SearchActivity search = start(SearchActivity.class, new Intent(app, SearchActivity.class).putExtra("insurance_code", "F001"));
+        search.mEtContent.setText("粤B");
+        search.mEtContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Stub.waitFor(() -> search.adapter.getItemCount() == 10);
+        int port = server.getPort();
+        server.stop();
+        more(all);
+        search.onLoadMore(search.mRefreshLayout);
+        Stub.quiet();
+        server = StubServer.start(port);
+        more(all);
+        search.onLoadMore(search.mRefreshLayout);
+        Stub.waitFor(() -> all.adapter.getItemCount() == 20 && search.adapter.getItemCount() == 20);
+    }
 
     @Test
     public void pagesOfTenUntilTheLastPage() {
@@ -424,6 +456,9 @@ public class HomeTest {
         Stub.waitFor(() -> true);
         assertEquals(null, shadowOf(app).getNextStartedActivity());
         runSocketService();
+        Stub.waitFor(() -> dialogSays("当前信号较差，可能影响视频通话，是否继续？"));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        Stub.clickInDialog("继续");
         Intent form = started(RecordInfoActivity.class);
         assertTrue(form.getBooleanExtra("is_video", false));
         assertEquals("F001", form.getStringExtra("insurance_code"));
@@ -449,6 +484,43 @@ public class HomeTest {
         Intent record = started(RecordInfoActivity.class);
         assertFalse(record.getBooleanExtra("is_video", true));
         assertEquals("F001", record.getStringExtra("insurance_code"));
+    }
+
+    /** What a subscriber threw (EventBus catches it and posts this), once a test has registered. */
+    @Subscribe
+    public void failed(SubscriberExceptionEvent event) {
+        failures.add(event.throwable);
+    }
+
+    @Test
+    public void countsReachAUserWithoutTheNonCarTabWithoutFailing() {
+        EventBus.getDefault().register(this);
+        ServiceManager.logout();
+        Stub.login("surveyor2", "abc123");
+        NewMainActivity home = home();
+        counts(3, 0, 0);
+        assertEquals(Arrays.asList("车险", "设置"), home.tabTitles);
+        assertEquals(Collections.emptyList(), failures);
+    }
+
+    @Test
+    public void nonCarCodesBeyondTheKnownTwoGetTitledTabs() throws Exception {
+        NewMainActivity home = home();
+        int port = server.getPort();
+        server.stop(); // the tab's own request for its codes fails, the test hands it them
+        NotCarInsuranceFragment nonCar = NotCarInsuranceFragment.newInstance(2, "F002");
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, nonCar).commitNow();
+        Stub.quiet();
+        List<UserPermissionResp> codes = new ArrayList<>();
+        for (String code : new String[]{"Z0021", "Z0023", "Z0022"}) {
+            codes.add(new UserPermissionResp());
+            codes.get(codes.size() - 1).setInsuranceCode(code);
+            codes.get(codes.size() - 1).setInsuranceName("意外险");
+        }
+        nonCar.loadNotCarInsuranceType(codes);
+        server = StubServer.start(port);
+        assertEquals(Arrays.asList("查勘", "意外险", "风勘"), nonCar.tabTitles);
+        assertEquals("意外险", nonCar.mTabLayout.getTabAt(1).getText().toString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.car.videoclaim;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.car.videoclaim.manger.ServiceManager;
@@ -17,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -69,5 +72,34 @@ public class SecondHomeTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(ServiceManager.isLogin());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void withoutAStoredUserPhotoAndVideoAreOff() throws Exception {
+        Stub.login("surveyor1", "123456");
+        Stub.quiet();
+        ServiceManager.getLocalDataManager().saveUserInfoBean(null);
+        int port = server.getPort();
+        server.stop(); // the user info is not refreshed either
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        Stub.quiet();
+        server = StubServer.start(port);
+        controller.get().mIvCamera.performClick();
+        Stub.waitFor(() -> "该功能已禁止".equals(Stub.toast()));
+        ShadowToast.reset();
+        controller.get().mIvVideo.performClick();
+        Stub.waitFor(() -> "该功能已禁止".equals(Stub.toast()));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aSecondLoadingDialogReplacesTheFirst() {
+        Stub.login("surveyor1", "123456");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.showDialog("检查中");
+        setting.showDialog("上传中");
+        setting.dismissDialog();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }

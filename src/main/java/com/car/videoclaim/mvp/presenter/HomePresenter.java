@@ -57,6 +57,9 @@ public class HomePresenter extends BasePresenter<HomePresenter2, ReportListView>
                         }
                         ToastUtils.showShort(message);
                         mRootView.finishRefresh();
+                        if (!refresh) {
+                            mRootView.loadMoreFailed();
+                        }
                     }
                 });
     }

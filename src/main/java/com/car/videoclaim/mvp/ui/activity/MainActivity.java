@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     // videoMode is set before any check because checkCameraCanUseUnderMTask and
                     // the location receiver read it later to pick the mode.
                     videoMode = false;
-                    if (!userInfo.photoFlag.equals("1")) {
+                    if (userInfo == null || !userInfo.photoFlag.equals("1")) {
                         ToastUtils.showShort("该功能已禁止");
                         return;
                     }
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                         ToastUtils.showShort("网络未连接,请检查网络！");
                         return;
                     }
-                    if (userInfo.videoFlag.equals("1")) {
+                    if (userInfo != null && userInfo.videoFlag.equals("1")) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             RxPermissions rxPermissions = new RxPermissions(this);
                             addDisposable(rxPermissions.request(Manifest.permission.CAMERA,
@@ -488,8 +488,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     }
                 });
         versionMission.setForceRedownload(true);
-        // isForce is true only when upgradeType equals 2, and it decides whether the close button
-        // is shown.
+        // isForce is true only when upgradeType equals 2 (a forced upgrade), which hides the close
+        // button.
         versionMission.setCustomVersionDialogListener(createCustomDialog(upgradeInfo.upgradeType == 2));
 
         // 开始请求版本
@@ -513,7 +513,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             TextView tvMsg = (TextView) dialog.findViewById(R.id.tv_msg);
             tvMsg.setText(uiData.getContent());
             ImageView ivCancel = dialog.findViewById(R.id.iv_close);
-            if (isForce) {
+            if (!isForce) {
                 ivCancel.setVisibility(View.VISIBLE);
                 ivCancel.setOnClickListener(v -> {
                     dialog.dismiss();

@@ -194,9 +194,9 @@ public class NewMainActivity extends BaseActivity<NewMainPresenter> implements N
                 });
         // The APK is downloaded again even if a previous download exists.
         allInOneVersionMission.setForceRedownload(true);
-        // Upgrade type 2 shows a close button that cancels all version missions. Any other type
-        // hides it, and the dialog ignores outside touches.
-        allInOneVersionMission.setCustomVersionDialogListener(createCustomDialog(upgradeInfo.upgradeType == 2));
+        // Upgrade type 2 (forced) hides the close button. Any other type shows it, and it cancels
+        // all version missions; the dialog ignores outside touches.
+        allInOneVersionMission.setCustomVersionDialogListener(createCustomDialog(upgradeInfo.upgradeType != 2));
         allInOneVersionMission.executeMission(NewMainActivity.this);
     }
 
@@ -373,13 +373,16 @@ public class NewMainActivity extends BaseActivity<NewMainPresenter> implements N
     }
 
     /**
-     * Drops pending callbacks on mainHandler, such as the back-press reset and the delayed toast.
+     * Drops pending callbacks on mainHandler, such as the back-press reset and the delayed toast,
+     * and the pending upgrade check, and stops locating.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         mainHandler.removeCallbacksAndMessages(null);
+        upgradeHandler.removeCallbacksAndMessages(null);
+        locationClient.stop();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -471,8 +474,9 @@ public class NewMainActivity extends BaseActivity<NewMainPresenter> implements N
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SocketMsgNumberMessage msg) {
-        // Only message code "20018" updates the badge. A total of 0 or less hides it.
-        if ("20018".equals(msg.getCode())) {
+        // Only message code "20018" updates the badge, once the 非车险 tab has one. A total of 0 or
+        // less hides it.
+        if ("20018".equals(msg.getCode()) && msgNumberView != null) {
             SocketMsgNumberMessage.DataBean data = msg.getData();
             if (data.getReportTotal() > 0) {
                 msgNumberView.setVisibility(View.VISIBLE);

@@ -86,6 +86,10 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Rep
     @Override
     public void getDataFailure(boolean isRefresh) {
         finishRefresh(isRefresh);
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!isRefresh) {
+            pageNum--;
+        }
     }
 
     @Override
@@ -95,11 +99,15 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Rep
         finishRefresh(isRefresh);
         List<ListReportResp.ListReportBean> data = listReportResp.getListReport();
         int size = data.size();
-        // An empty page shows the status text and leaves the list and the load-more flag
-        // unchanged. This holds for both refresh and load-more.
+        // An empty refresh clears the list and shows the status text. An empty page of either kind
+        // ends load-more.
         if (size <= 0) {
-            mTvContentStatus.setText("没有搜索到工单");
-            mRlContentStatus.setVisibility(View.VISIBLE);
+            if (isRefresh) {
+                adapter.setNewData(data);
+                mTvContentStatus.setText("没有搜索到工单");
+                mRlContentStatus.setVisibility(View.VISIBLE);
+            }
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
             mRlContentStatus.setVisibility(View.GONE);
 

@@ -174,7 +174,7 @@ public class SettingActivity extends BaseSimpleActivity {
     }
 
     /**
-     * The close icon and its handler exist only when true is passed. Otherwise the icon is hidden.
+     * The close icon and its handler exist only when false is passed. A forced upgrade hides it.
      */
     private CustomVersionDialogListener createCustomDialog(Boolean forceUpgrade) {
         return (context, versionBean) -> {
@@ -182,7 +182,7 @@ public class SettingActivity extends BaseSimpleActivity {
             TextView textView = baseDialog.findViewById(R.id.tv_msg);
             textView.setText(versionBean.getContent());
             ImageView imageView = baseDialog.findViewById(R.id.iv_close);
-            if (forceUpgrade) {
+            if (!forceUpgrade) {
                 imageView.setVisibility(View.VISIBLE);
                 imageView.setOnClickListener(v -> {
                     baseDialog.dismiss();
@@ -217,8 +217,8 @@ public class SettingActivity extends BaseSimpleActivity {
                 });
         // Downloads the package again even if a copy already exists.
         upgradeTask.setForceRedownload(true);
-        // An upgradeType of 2 selects the dialog variant with the close icon. Every other value
-        // selects the one without it.
+        // An upgradeType of 2 (forced) selects the dialog variant without the close icon. Every
+        // other value selects the one with it.
         if (upgradeInfo.upgradeType == 2) {
             upgradeTask.setCustomVersionDialogListener(createCustomDialog(true));
         } else {

@@ -810,7 +810,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
     public void onSnapshotLocalView(Bitmap bitmap) {
         if (bitmap==null) {
             photoBusy=false;
-            SmartSnackbar.get(this).showIndefinite("拍照失败...","");
+            SmartSnackbar.get(this).show("拍照失败...","");
             return;
         }
         Bitmap extractThumbnail = ThumbnailUtils.extractThumbnail(bitmap, 1280, 720);

@@ -189,8 +189,8 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
             // Records which button was tapped, so the asynchronous paths (camera check, location
             // callback) open the matching screen.
             videoRequested = false;
-            // Only "1" enables photo. Any other value shows the disabled message.
-            if (userInfo.photoFlag.equals("1")) {
+            // Only "1" enables photo. Any other value, or no stored user, shows the disabled message.
+            if (userInfo != null && userInfo.photoFlag.equals("1")) {
                 // On API 23+ the runtime permissions are requested, and granted is true only when
                 // all six are granted. Older versions probe the camera directly.
                 if (Build.VERSION.SDK_INT >= 23) {
@@ -225,7 +225,7 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
                 ToastUtils.showShort("网络未连接,请检查网络！");
                 return;
             }
-            if (userInfo.videoFlag.equals("1")) {
+            if (userInfo != null && userInfo.videoFlag.equals("1")) {
                 if (Build.VERSION.SDK_INT >= 23) {
                     new RxPermissions(getActivity()).request(
                             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
@@ -350,7 +350,8 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SocketStatusMessage e) {
-        // Acts only when the socket is open again, and only while the reconnect dialog is showing.
+        // Acts only when the socket is open again, and only while the reconnect dialog is showing;
+        // the video path then goes on to its location and network-quality checks.
         if (!e.isOpen()) {
             return;
         }
@@ -359,7 +360,7 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
         }
         socketDialog.dismiss();
         //打开视频通话界面
-        gotoRecordInfoActivity(true);
+        gotoVideoInfoActivity();
     }
 
     private void gotoRecordInfoActivity(boolean isVideo) {

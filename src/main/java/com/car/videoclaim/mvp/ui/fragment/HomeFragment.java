@@ -193,6 +193,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements ReportL
     }
 
     @Override
+    public void loadMoreFailed() {
+        pageIndex--;
+    }
+
+    @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);//注销事件通知
         super.onDestroy();

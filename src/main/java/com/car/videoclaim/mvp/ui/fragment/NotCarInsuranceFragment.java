@@ -77,8 +77,8 @@ public class NotCarInsuranceFragment extends BaseFragment<NotCarInsurancePresent
 
     @Override
     public void loadNotCarInsuranceType(List<UserPermissionResp> resps) {
-        // A fragment is added for every code, but a title only for Z0021 and Z0022. Titles and
-        // fragments stay aligned only when every code is one of these.
+        // A fragment and a title are added for every code: Z0021 and Z0022 get their own titles and
+        // badge counts, any other code is titled with its name.
         for (UserPermissionResp resp : resps) {
             NotCarInsurance2Fragment fragment = NotCarInsurance2Fragment.newInstance(resp.getInsuranceCode());
             fragments.add(fragment);
@@ -93,6 +93,7 @@ public class NotCarInsuranceFragment extends BaseFragment<NotCarInsurancePresent
                     mPresenter.getNotCarInsuranceNumber(resp.getInsuranceCode(), "Z0022");
                     break;
                 default:
+                    tabTitles.add(resp.getInsuranceName());
                     break;
             }
         }

@@ -263,7 +263,8 @@ public class Settings2Fragment extends BaseFragment<Settings2Presenter> implemen
                     }
                 });
         upgradeMission.setForceRedownload(true);//已经下载完了，会重新下载
-        // An upgradeType of 2 passes true, which shows the close button. Any other type hides it.
+        // An upgradeType of 2 (forced) passes true, which hides the close button. Any other type
+        // shows it.
         upgradeMission.setCustomVersionDialogListener(createCustomDialog(upgradeInfo.upgradeType == 2));
         upgradeMission.executeMission(getBaseActivity());
     }
@@ -291,7 +292,7 @@ public class Settings2Fragment extends BaseFragment<Settings2Presenter> implemen
             ImageView ivClose = baseDialog.findViewById(R.id.iv_close);
             // When the close button is shown, tapping it dismisses the dialog and cancels every
             // mission on the checker. Touches outside never close the dialog.
-            if (forceUpdate) {
+            if (!forceUpdate) {
                 ivClose.setVisibility(View.VISIBLE);
                 ivClose.setOnClickListener(v -> {
                     baseDialog.dismiss();

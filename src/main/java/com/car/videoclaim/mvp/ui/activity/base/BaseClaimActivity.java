@@ -45,7 +45,7 @@ public abstract class BaseClaimActivity<P extends IPresenter> extends BaseActivi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The static listener always points at the most recently created instance.
+        // The static listener points at the most recently created instance until it is destroyed.
         currentActivity = this;
         // The receiver is registered only on API 24+. onDestroy unregisters under the same check
         // so the two calls stay paired.
@@ -63,6 +63,9 @@ public abstract class BaseClaimActivity<P extends IPresenter> extends BaseActivi
         // Must match the registration check, because netReceiver is null below API 24.
         if (Build.VERSION.SDK_INT >= 24) {
             unregisterReceiver(netReceiver);
+        }
+        if (currentActivity == this) {
+            currentActivity = null;
         }
         super.onDestroy();
     }

@@ -116,9 +116,10 @@ public abstract class BaseSimpleActivity extends RxAppCompatActivity {
     }
 
     public void showDialog(String msg) {
-        // A reused dialog is rebuilt from its own builder, then the message is set on the new
-        // instance.
+        // A reused dialog is closed and rebuilt from its own builder, then the message is set on the
+        // new instance.
         if (dialog != null) {
+            dialog.dismiss();
             dialog = dialog.getBuilder().build();
             if (!TextUtils.isEmpty(msg)) {
                 ((TextView) dialog.getCustomView().findViewById(R.id.tv_loading_describe)).setText(msg);
