@@ -5,8 +5,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.car.videoclaim.entity.ThumbViewInfo;
@@ -27,8 +29,12 @@ import com.car.videoclaim.mvp.ui.activity.RecordInfoActivity;
 import com.car.videoclaim.mvp.ui.fragment.PictureFragment;
 import com.car.videoclaim.mvp.ui.fragment.RecordProgressFragment;
 import com.car.videoclaim.release.R;
+import com.car.videoclaim.server.MyWSClient;
+import com.car.videoclaim.service.SocketService;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -39,12 +45,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import stubserver.StubServer;
 
@@ -58,7 +67,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class RecordDetailTest {
     static StubServer server;
     final List<ActivityController<?>> opened = new ArrayList<>();
+    final List<Throwable> failures = new ArrayList<>();
     ShadowApplication app;
+    ServiceController<SocketService> socket;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -85,6 +96,7 @@ public class RecordDetailTest {
     @After
     public void closeActivities() {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        if (socket != null) socket.destroy();
     }
 
     private <A extends Activity> A open(Class<A> type, Intent intent) {
@@ -127,6 +139,28 @@ public class RecordDetailTest {
 
     private static List<ListResourceResp.ListResourceBean> serverPhotos(String reportId) {
         return Stub.api().listResource(new ListResourceReq(1, reportId)).blockingFirst().getData().getListResource();
+    }
+
+    /** What a subscriber threw (EventBus catches it and posts this), once the test has registered. */
+    @Subscribe
+    public void failed(SubscriberExceptionEvent event) {
+        failures.add(event.throwable);
+    }
+
+    /** Two pages (10 rows each) of photos and of changes: 11 photos added at once (one change) and 10 remarks. */
+    private static void twoPages(String reportId) {
+        List<UploadReportImageReq.ImageArrayBean> images = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            UploadReportImageReq.ImageArrayBean image = new UploadReportImageReq.ImageArrayBean();
+            image.setPath(uploaded(Color.RED).getImageList().get(0).getPath());
+            image.setType("9");
+            images.add(image);
+        }
+        UploadReportImageReq add = new UploadReportImageReq();
+        add.setReportId(reportId);
+        add.setImageArray(images);
+        Stub.api().uploadReportImage(add).blockingFirst();
+        for (int i = 0; i < 10; i++) Stub.api().leaveMessage(new LeaveMessageReq(reportId, "备注" + i)).blockingFirst();
     }
 
     private static void tab(RecordDetailActivity a, int i) {
@@ -242,5 +276,67 @@ public class RecordDetailTest {
         EventBus.getDefault().post(new OrderRefreshEvent("1017", false, 2));
         Stub.waitFor(() -> progress.adapter.getData().size() == 3);
         assertEquals("客户已到场", progress.adapter.getData().get(0).content);
+    }
+
+    @Test
+    public void aVideoCallWithoutALocationIsRefusedWithAMessage() {
+        ServiceManager.getLocalDataManager().saveLocationBean(null);
+        app.grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecordDetailActivity a = detail(1005, "5");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the detail starts the socket 3 s after it shows
+        socket = Robolectric.buildService(SocketService.class, app.getNextStartedService()).create();
+        Stub.waitFor(() -> MyWSClient.getInstance().isOpen());
+
+        tab(a, 0);
+        Stub.clickInDialog("继续"); // past the poor-signal warning (the test device is on 2G)
+        assertEquals("获取不到定位信息,无法发起视频", Stub.toast());
+        assertNull(app.getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedAgainForTheSamePage() throws Exception {
+        twoPages("1002");
+        RecordDetailActivity a = detail(1002, "5");
+        PictureFragment photos = fragment(a, 0);
+        RecordProgressFragment progress = fragment(a, 1);
+        Stub.waitFor(() -> photos.sections.size() == 10 && progress.adapter.getData().size() == 10);
+        // Glide has shown them all: a load failing while the server is down would throw in this test setup.
+        Stub.waitFor(() -> photos.mRecyclerView.getChildCount() == 10 && IntStream.range(0, 10).allMatch(i ->
+                ((ImageView) photos.mRecyclerView.getChildAt(i).findViewById(R.id.iv_picture)).getDrawable() != null));
+
+        int port = server.getPort();
+        server.stop();
+        photos.onLoadMore(photos.mRefreshLayout);
+        progress.onLoadMore(progress.mRefreshLayout);
+        Stub.quiet();
+        server = StubServer.start(port);
+        twoPages("1002"); // the restarted server is back to its seed
+        photos.onLoadMore(photos.mRefreshLayout);
+        progress.onLoadMore(progress.mRefreshLayout);
+        Stub.quiet();
+        assertEquals(11, photos.sections.size());
+        assertEquals(11, progress.adapter.getData().size());
+    }
+
+    @Test
+    public void photosUploadedBeforeAFailedReportRequestStayUploaded() {
+        keptOffline("9999", 3);
+        detail(9999, "5").mBtnSubmit.performClick();
+        Stub.waitFor(() -> "报案不存在".equals(Stub.toast()));
+        ImageEntity stored = ServiceManager.getLocalDataManager().getLocalReportByReportId("9999").getImageEntities().get(0);
+        assertEquals(uploaded(Color.BLUE).getVisitHost(), stored.getVisitHost());
+        assertEquals("", stored.getImagePath());
+    }
+
+    @Test
+    public void anOrderRefreshAfterThePhotosViewIsGoneIsIgnored() {
+        EventBus.getDefault().register(this);
+        RecordDetailActivity a = detail(1006, "5");
+        PictureFragment photos = fragment(a, 0);
+        Stub.quiet(); // the first load has been answered
+        a.getSupportFragmentManager().beginTransaction().detach(photos).commitNow(); // view gone, fragment kept
+        EventBus.getDefault().post(new OrderRefreshEvent("1006", true, 2));
+        Stub.waitFor(() -> true);
+        assertEquals(Collections.emptyList(), failures);
     }
 }

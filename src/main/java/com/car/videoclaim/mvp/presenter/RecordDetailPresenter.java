@@ -71,6 +71,10 @@ public class RecordDetailPresenter extends BasePresenter<ReportChangePresenter, 
      * 发起视频聊天
      */
     public void callVideo(String reportId,String plateNo,String insuranceCode) {
+        if (ServiceManager.getLocation() == null) {
+            ToastUtils.showShort("获取不到定位信息,无法发起视频");
+            return;
+        }
         ApiService apiService = ServiceFactory.getInstance().createService(ApiService.class);
         CallVideoReq req = new CallVideoReq();
         req.setReportId(reportId);

@@ -26,7 +26,8 @@ public class RecordProgressPresenter extends BasePresenter<OrderPresenter, Repor
     public AppManager mAppManager;
 
     /**
-     * Page of report changes last requested; it starts at 1 and is changed before every request.
+     * Page of report changes last requested, or the one before a failed load-more; it starts at 1
+     * and is changed before every request.
      */
     public int pageNum = 1;
 
@@ -58,8 +59,10 @@ public class RecordProgressPresenter extends BasePresenter<OrderPresenter, Repor
 
                     @Override
                     public void onFailure(String msg) {
-                        // No loading indicator is used here, so a failure only has to end the
-                        // refresh state.
+                        // No loading indicator is used here, so a failure ends the refresh state. A
+                        // failed load-more also steps pageNum back, so the next one asks for the
+                        // same page again.
+                        if (!isRefresh) pageNum--;
                         mRootView.finishRefresh();
                     }
                 });

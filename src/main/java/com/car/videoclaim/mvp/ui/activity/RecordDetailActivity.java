@@ -629,6 +629,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
                                 }
                             }
                         }
+                        ServiceManager.getLocalDataManager().updateLocalReport(localReport);
 
                         // The loading dialog stays open across both requests. It is closed when
                         // saveImagesInfo finishes or when either request fails.

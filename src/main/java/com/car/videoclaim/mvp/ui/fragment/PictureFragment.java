@@ -366,7 +366,8 @@ public class PictureFragment extends BaseFragment<PicturePresenter> implements R
 
     /**
      * Type 1 switches to the event's report id before reloading, and types 2 and 4 reload the
-     * current report. The event id is not compared, and every other type is ignored.
+     * current report, each only while the views are bound. The event id is not compared, and every
+     * other type is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OrderRefreshEvent event) {
@@ -377,6 +378,8 @@ public class PictureFragment extends BaseFragment<PicturePresenter> implements R
         } else {
             return;
         }
-        mRefreshLayout.autoRefresh();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.autoRefresh();
+        }
     }
 }
