@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
@@ -61,15 +65,22 @@ public class CameraTest {
     final List<ActivityController<?>> opened = new ArrayList<>();
     final List<Object> posted = new ArrayList<>();
 
-    /** The device's camera: Robolectric's, but a shot hands the app the JPEG the test holds up, as a device would. */
+    /**
+     * The device's camera: Robolectric's, but a shot hands the app the JPEG the test holds up, as a device would:
+     * it needs a running preview, stops it, and the picture arrives later on the main thread.
+     */
     @Implements(Camera.class)
     public static class DeviceCamera extends ShadowCamera {
         static byte[] picture;
 
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
-            shutter.onShutter();
-            jpeg.onPictureTaken(picture, null);
+            if (!isPreviewing()) throw new RuntimeException("takePicture failed");
+            stopPreview();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                shutter.onShutter();
+                jpeg.onPictureTaken(picture, null);
+            });
         }
     }
 
@@ -218,6 +229,73 @@ public class CameraTest {
         assertEquals(photo.getImagePath(), ServiceManager.getLocalDataManager().getLocalReportByReportId("1006").getImageEntities().get(0).getImagePath());
         assertEquals(OrderRefreshEvent.TYPE_TAKE_PICTURE, refresh().getType());
         assertTrue(Stub.api().listResource(new ListResourceReq(1, "1006")).blockingFirst().getData().getListResource().isEmpty());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aShotWaitsForThePreviewAndTheFrontCameraTurnsPhotosItsOwnWay() {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
+        CameraManager.mCameraManager = null; // a fresh manager opens the back camera first
+        camera("1005");
+        CameraManager manager = CameraManager.getInstance();
+        List<Bitmap> shots = new ArrayList<>();
+        DeviceCamera.picture = jpeg(1600, 1200);
+        manager.takePicture(shots::add);
+        manager.takePicture(shots::add); // no preview until cancel(): refused, not sent to the device
+        Stub.waitFor(() -> shots.size() == 1);
+
+        manager.cancel();
+        manager.changeCamera();
+        Bitmap marked = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 100; i++) marked.setPixel(i % 10, i / 10, Color.RED);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        marked.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        DeviceCamera.picture = out.toByteArray();
+        manager.mDeviceOrientation = CameraManager.TOP;
+        manager.takePicture(shots::add);
+        Stub.waitFor(() -> shots.size() == 2);
+        assertTrue(Color.red(shots.get(1).getPixel(4, 35)) > 200); // front camera, top up: turned 270, red corner bottom left
+    }
+
+    @Test
+    public void aPhotoKeepsItsTypeAndStaysOnTheDeviceUntilTheReportHasIt() {
+        Camera2Activity camera = camera("9999");
+        DeviceCamera.picture = jpeg(1600, 1200);
+        ServiceManager.getLocalDataManager().saveLocationBean(null);
+        camera.mFlCamera.performClick();
+        Stub.waitFor(() -> camera.reportEntity.getImageEntities() != null);
+        assertEquals("未获取到定位信息，无法上传图片", Stub.toast());
+        assertTrue(new File(camera.reportEntity.getImageEntities().get(0).getImagePath()).isFile());
+
+        Stub.locate();
+        camera.mFlDrawerOpen.performClick();
+        CameraManager.getInstance().takePicture(bitmap -> { // the menu changes while the photo uploads
+            camera.onTakePictureComplete(bitmap);
+            camera.mRecyclerView.getChildAt(1).performClick();
+        });
+        Stub.waitFor(() -> camera.reportEntity.getImageEntities().size() == 2);
+        assertEquals(1, camera.reportEntity.getImageEntities().get(1).getType());
+
+        leave(camera, "提交"); // the photos are uploaded, but report 9999 is unknown to the server
+        Stub.waitFor(() -> "报案不存在".equals(Stub.toast()));
+        leave(camera, "暂存");
+        assertEquals(server.getBaseUrl() + "/files/",
+                ServiceManager.getLocalDataManager().getLocalReportByReportId("9999").getImageEntities().get(0).getVisitHost());
+    }
+
+    @Test
+    public void withoutAReportSubmitAndStoreJustLeave() {
+        Camera2Activity submit = open(Camera2Activity.class, new Intent());
+        submit.mFlPhone.performClick();
+        Stub.clickInDialog("提交");
+        assertTrue(submit.isFinishing());
+        Camera2Activity store = open(Camera2Activity.class, new Intent());
+        store.mFlPhone.performClick();
+        Stub.clickInDialog("暂存");
+        assertTrue(store.isFinishing());
+        assertFalse(posted.stream().anyMatch(e -> e instanceof OrderRefreshEvent));
     }
 
     @Test

@@ -166,7 +166,7 @@ public class CameraManager {
             cameraId = 1;
         }
         mCamera = Camera.open(cameraId);
-        mCurrentCameraFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        mCurrentCameraFacing = cameraId == 1 ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
         startPreview(texture, width, height);
     }
 
@@ -282,6 +282,7 @@ public class CameraManager {
         mOnCameraActionCallback = onCameraActionCallback;
         if (isPreviewing && mCamera != null) {
             mCamera.takePicture(mShutterCallback, null, mJpegPictureCallback);
+            isPreviewing = false;
         }
     }
 

@@ -102,30 +102,30 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
     /**
      * 实际保存本地图片--》添加图片数据到本地报案信息
      */
-    private void saveLocalImageFile(byte[] imgByte) {
-        // Reset here so the capture button works again. The type recorded is the menu selection at
-        // save time.
+    private void saveLocalImageFile(byte[] imgByte, int picType) {
+        // Reset here so the capture button works again. The type recorded is the menu selection
+        // when the photo was taken.
         takingPicture = false;
         com.coder.zzq.smartshow.snackbar.SmartSnackbar.get(this).show("拍照成功");
 
         //本地保存
-        ServiceManager.getLocalDataManager().writeImgFile(imgByte, reportEntity, adapter.getPicType());
+        ServiceManager.getLocalDataManager().writeImgFile(imgByte, reportEntity, picType);
     }
 
     /**
      * 实际保存网络图片信息--》更新本地数据库
      */
-    private void saveNetImageFile(UploadImagesResp resp) {
+    private void saveNetImageFile(UploadImagesResp resp, int picType) {
         //将图片信息保存，可知道图片类型
         List<ImageEntity> entityList = reportEntity.getImageEntities();
         // A fresh list is not attached to the report until the setter below, so that call is
         // needed before persisting.
         if (entityList == null) entityList = new ArrayList<>();
         List<UploadImagesResp.ImageListBean> imageList = resp.getImageList();
-        // Each returned image is tagged with the menu type selected when the reply arrives. An
+        // Each returned image is tagged with the menu type selected when the photo was taken. An
         // empty reply list adds nothing but still rewrites the report.
         for (UploadImagesResp.ImageListBean bean : imageList)
-            entityList.add(new ImageEntity(adapter.getPicType(), resp.getVisitHost(), bean.getPath(), bean.getFileName()
+            entityList.add(new ImageEntity(picType, resp.getVisitHost(), bean.getPath(), bean.getFileName()
                     , bean.getFileSize(), bean.getThumbnailFileName()));
         reportEntity.setImageEntities(entityList);
         ServiceManager.getLocalDataManager().updateLocalReport(reportEntity);
@@ -229,8 +229,8 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
                 .message("提交：任务将立即被提交;\n暂存：您可以稍后到任务详情内提交；")
                 .confirmBtn("提交", (dialog, which, extra) -> {
                     dialog.dismiss();
-                    // Nothing was captured, so report success and leave without any request.
-                    if (reportEntity.getImageEntities() == null || reportEntity.getImageEntities().size() == 0) {
+                    // No report or nothing captured: report success and leave without any request.
+                    if (reportEntity == null || reportEntity.getImageEntities() == null || reportEntity.getImageEntities().size() == 0) {
                         EventBus.getDefault().post(new Event<String>(1008, "上传成功"));
                         finish();//直接返回上个页面
                     } else
@@ -239,8 +239,9 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
                 .cancelBtn("暂存", (dialog, which, extra) -> {
                     dialog.dismiss();
                     // Store keeps the images in the local report for a later submit from the task
-                    // details.
-                    EventBus.getDefault().post(new OrderRefreshEvent(reportEntity.getReportId(), false, 4));
+                    // details; the refresh is posted only when there is a report.
+                    if (reportEntity != null)
+                        EventBus.getDefault().post(new OrderRefreshEvent(reportEntity.getReportId(), false, 4));
                     finish();//直接返回上个页面
                 })
                 .showInActivity(this);
@@ -254,12 +255,14 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
         takingPicture = false;
         com.coder.zzq.smartshow.snackbar.SmartSnackbar.get(this).show("拍照完成");
         String byteStr = Base64.encodeToString(imgByte, Base64.DEFAULT);
+        int picType = adapter.getPicType();
         ApiService service = ServiceFactory.getInstance().createService(ApiService.class);
         LocationBean locationBean = ServiceManager.getLocation();
-        // Location is part of the request; without it nothing is sent.
+        // Location is part of the request; without it the photo is only kept on the device.
         if (locationBean == null) {
             com.coder.zzq.smartshow.snackbar.SmartSnackbar.dismiss();
             ToastUtils.showShort("未获取到定位信息，无法上传图片");
+            saveLocalImageFile(imgByte, picType);
             return;
         }
         UploadImagesReq req = new UploadImagesReq();
@@ -277,7 +280,7 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
                     @Override
                     public void onSuccess(BaseResponse<UploadImagesResp> resp) {
                         //上传成功--》更新数据库，将图片信息持久化
-                        applyNetImages(Camera2Activity.this, resp.getData());
+                        applyNetImages(Camera2Activity.this, resp.getData(), picType);
                     }
 
                     @Override
@@ -290,7 +293,7 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
                         //失败，实际保存本地图片
                         setTakingPicture(Camera2Activity.this, false);
                         com.coder.zzq.smartshow.snackbar.SmartSnackbar.get(Camera2Activity.this).show(msg, "");
-                        applyLocalImage(Camera2Activity.this, imgByte);
+                        applyLocalImage(Camera2Activity.this, imgByte, picType);
                     }
                 });
     }
@@ -368,6 +371,7 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
                                 }
                             }
                         }
+                        ServiceManager.getLocalDataManager().updateLocalReport(reportEntity);
                         // The progress dialog stays up through this second request and is
                         // dismissed in its callbacks.
                         persistImagesInfo(Camera2Activity.this);
@@ -405,8 +409,8 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
                     public void onSuccess(BaseResponse baseResponse) {
                         dismissDialog();
                         // The local list is cleared only after the server accepts it. On failure
-                        // the entities keep their visit host, so a retry skips the file upload and
-                        // resends only this list.
+                        // the stored entities keep their visit host, so a retry skips the file
+                        // upload and resends only this list.
                         getReportEntity(Camera2Activity.this).setImageEntities(null);
                         ServiceManager.getLocalDataManager().updateLocalReport(getReportEntity(Camera2Activity.this));
                         EventBus.getDefault().post(new Event<String>(1008, "上传成功"));
@@ -457,7 +461,7 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
     @Override
     public void initData() {
         // The drawer is built first because it creates the adapter whose picture type is read when
-        // saving.
+        // a photo is taken.
         initDrawer();
         // The timestamp falls back to 0 when missing. The lookup may return null, which the back
         // key handling allows for.
@@ -547,7 +551,7 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
             //上传
             upLoadImages(bytes);
         } else {
-            saveLocalImageFile(bytes);
+            saveLocalImageFile(bytes, adapter.getPicType());
             //不上传，直接返回
         }
     }
@@ -587,12 +591,12 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
         return act.reportEntity;
     }
 
-    public static void applyNetImages(Camera2Activity act, UploadImagesResp resp) {
-        act.saveNetImageFile(resp);
+    public static void applyNetImages(Camera2Activity act, UploadImagesResp resp, int picType) {
+        act.saveNetImageFile(resp, picType);
     }
 
-    public static void applyLocalImage(Camera2Activity act, byte[] imgByte) {
-        act.saveLocalImageFile(imgByte);
+    public static void applyLocalImage(Camera2Activity act, byte[] imgByte, int picType) {
+        act.saveLocalImageFile(imgByte, picType);
     }
 
     /**
