@@ -45,8 +45,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -90,7 +88,6 @@ public class HomeTest {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     static StubServer server;
     final List<ActivityController<?>> screens = new ArrayList<>();
-    final List<Throwable> failures = new ArrayList<>();
     ServiceController<SocketService> socket;
     Application app;
 
@@ -400,12 +397,10 @@ public class HomeTest {
         search.mEtContent.setText("粤B");
         search.mEtContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Stub.waitFor(() -> search.adapter.getItemCount() == 10);
-        int port = server.getPort();
-        server.stop();
-        more(all);
-        search.onLoadMore(search.mRefreshLayout);
-        Stub.quiet();
-        server = StubServer.start(port);
+        server = Stub.whileDown(server, () -> {
+            more(all);
+            search.onLoadMore(search.mRefreshLayout);
+        });
         more(all);
         search.onLoadMore(search.mRefreshLayout);
         Stub.waitFor(() -> all.adapter.getItemCount() == 20 && search.adapter.getItemCount() == 20);
@@ -486,15 +481,9 @@ public class HomeTest {
         assertEquals("F001", record.getStringExtra("insurance_code"));
     }
 
-    /** What a subscriber threw (EventBus catches it and posts this), once a test has registered. */
-    @Subscribe
-    public void failed(SubscriberExceptionEvent event) {
-        failures.add(event.throwable);
-    }
-
     @Test
     public void countsReachAUserWithoutTheNonCarTabWithoutFailing() {
-        EventBus.getDefault().register(this);
+        List<Throwable> failures = Stub.subscriberFailures();
         ServiceManager.logout();
         Stub.login("surveyor2", "abc123");
         NewMainActivity home = home();
@@ -506,11 +495,9 @@ public class HomeTest {
     @Test
     public void nonCarCodesBeyondTheKnownTwoGetTitledTabs() throws Exception {
         NewMainActivity home = home();
-        int port = server.getPort();
-        server.stop(); // the tab's own request for its codes fails, the test hands it them
         NotCarInsuranceFragment nonCar = NotCarInsuranceFragment.newInstance(2, "F002");
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, nonCar).commitNow();
-        Stub.quiet();
+        // the tab's own request for its codes fails, the test hands it them
+        server = Stub.whileDown(server, () -> home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, nonCar).commitNow());
         List<UserPermissionResp> codes = new ArrayList<>();
         for (String code : new String[]{"Z0021", "Z0023", "Z0022"}) {
             codes.add(new UserPermissionResp());
@@ -518,7 +505,6 @@ public class HomeTest {
             codes.get(codes.size() - 1).setInsuranceName("意外险");
         }
         nonCar.loadNotCarInsuranceType(codes);
-        server = StubServer.start(port);
         assertEquals(Arrays.asList("查勘", "意外险", "风勘"), nonCar.tabTitles);
         assertEquals("意外险", nonCar.mTabLayout.getTabAt(1).getText().toString());
     }

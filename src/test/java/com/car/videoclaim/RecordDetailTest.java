@@ -33,8 +33,6 @@ import com.car.videoclaim.server.MyWSClient;
 import com.car.videoclaim.service.SocketService;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -67,7 +65,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class RecordDetailTest {
     static StubServer server;
     final List<ActivityController<?>> opened = new ArrayList<>();
-    final List<Throwable> failures = new ArrayList<>();
     ShadowApplication app;
     ServiceController<SocketService> socket;
 
@@ -139,12 +136,6 @@ public class RecordDetailTest {
 
     private static List<ListResourceResp.ListResourceBean> serverPhotos(String reportId) {
         return Stub.api().listResource(new ListResourceReq(1, reportId)).blockingFirst().getData().getListResource();
-    }
-
-    /** What a subscriber threw (EventBus catches it and posts this), once the test has registered. */
-    @Subscribe
-    public void failed(SubscriberExceptionEvent event) {
-        failures.add(event.throwable);
     }
 
     /** Two pages (10 rows each) of photos and of changes: 11 photos added at once (one change) and 10 remarks. */
@@ -304,12 +295,10 @@ public class RecordDetailTest {
         Stub.waitFor(() -> photos.mRecyclerView.getChildCount() == 10 && IntStream.range(0, 10).allMatch(i ->
                 ((ImageView) photos.mRecyclerView.getChildAt(i).findViewById(R.id.iv_picture)).getDrawable() != null));
 
-        int port = server.getPort();
-        server.stop();
-        photos.onLoadMore(photos.mRefreshLayout);
-        progress.onLoadMore(progress.mRefreshLayout);
-        Stub.quiet();
-        server = StubServer.start(port);
+        server = Stub.whileDown(server, () -> {
+            photos.onLoadMore(photos.mRefreshLayout);
+            progress.onLoadMore(progress.mRefreshLayout);
+        });
         twoPages("1002"); // the restarted server is back to its seed
         photos.onLoadMore(photos.mRefreshLayout);
         progress.onLoadMore(progress.mRefreshLayout);
@@ -330,7 +319,7 @@ public class RecordDetailTest {
 
     @Test
     public void anOrderRefreshAfterThePhotosViewIsGoneIsIgnored() {
-        EventBus.getDefault().register(this);
+        List<Throwable> failures = Stub.subscriberFailures();
         RecordDetailActivity a = detail(1006, "5");
         PictureFragment photos = fragment(a, 0);
         Stub.quiet(); // the first load has been answered

@@ -79,12 +79,9 @@ public class SecondHomeTest {
         Stub.login("surveyor1", "123456");
         Stub.quiet();
         ServiceManager.getLocalDataManager().saveUserInfoBean(null);
-        int port = server.getPort();
-        server.stop(); // the user info is not refreshed either
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
-        Stub.quiet();
-        server = StubServer.start(port);
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        server = Stub.whileDown(server, controller::setup); // the user info is not refreshed either
         controller.get().mIvCamera.performClick();
         Stub.waitFor(() -> "该功能已禁止".equals(Stub.toast()));
         ShadowToast.reset();

@@ -6,6 +6,7 @@ import com.car.videoclaim.manger.ServiceManager;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -45,6 +46,34 @@ public final class Stub {
     /** The app's own API client, as its presenters get it. */
     public static com.car.videoclaim.server.ApiService api() {
         return com.car.videoclaim.server.retrofit.factory.ServiceFactory.getInstance().createService(com.car.videoclaim.server.ApiService.class);
+    }
+
+    /**
+     * Stops the server while the app makes these calls, waits until each has failed, then starts it again on
+     * its port (back to its seed data; tokens hold) and returns it.
+     */
+    public static StubServer whileDown(StubServer server, Runnable calls) throws java.io.IOException {
+        int port = server.getPort();
+        server.stop();
+        calls.run();
+        quiet();
+        return StubServer.start(port);
+    }
+
+    /** What the app's event subscribers throw from now on (EventBus catches it and posts a SubscriberExceptionEvent). */
+    public static List<Throwable> subscriberFailures() {
+        FailureLog log = new FailureLog();
+        org.greenrobot.eventbus.EventBus.getDefault().register(log);
+        return log.failures;
+    }
+
+    public static final class FailureLog {
+        final List<Throwable> failures = new java.util.ArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(org.greenrobot.eventbus.SubscriberExceptionEvent event) {
+            failures.add(event.throwable);
+        }
     }
 
     /** Waits until the app's HTTP calls have been answered and handled, with none started for 300 ms. */
