@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Application;
 
 import app.di.presenter.CarInsurancePresenterFactory;
-import app.mvp.contract.CarInsurancePresenter2;
+import app.mvp.contract.ICarInsuranceModel;
 import app.mvp.contract.CarInsuranceView;
 import app.mvp.injection.CarInsuranceModelFactory;
 import com.car.videoclaim.mvp.presenter.CarInsurancePresenter;
@@ -31,7 +31,7 @@ public final class DaggerCarInsuranceComponent implements CarInsuranceComponent 
     public Provider<IRepositoryManager> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
-    public Provider<CarInsurancePresenter2> modelProvider;
+    public Provider<ICarInsuranceModel> modelProvider;
     public Provider<CarInsuranceView> view;
     public Provider<RxErrorHandler> rxErrorHandlerProvider;
     public Provider<ImageLoader> imageLoaderProvider;

@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Application;
 
 import app.di.presenter.HomePresenterFactory;
-import app.mvp.contract.HomePresenter2;
+import app.mvp.contract.IHomeModel;
 import app.mvp.contract.ReportListView;
 import app.mvp.injection.HomeModelFactory;
 import com.car.videoclaim.mvp.presenter.HomePresenter;
@@ -31,7 +31,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     public Provider<IRepositoryManager> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
-    public Provider<HomePresenter2> modelProvider;
+    public Provider<IHomeModel> modelProvider;
     public Provider<ReportListView> view;
     public Provider<RxErrorHandler> rxErrorHandlerProvider;
     public Provider<ImageLoader> imageLoaderProvider;

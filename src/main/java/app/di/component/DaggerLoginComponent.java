@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Application;
 
 import app.di.presenter.LoginPresenterFactory;
-import app.mvp.contract.LoginPresenter2;
+import app.mvp.contract.ILoginModel;
 import app.mvp.contract.LoginView;
 import app.mvp.injection.LoginModelFactory;
 import com.car.videoclaim.mvp.presenter.LoginPresenter;
@@ -31,7 +31,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     public Provider<IRepositoryManager> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
-    public Provider<LoginPresenter2> modelProvider;
+    public Provider<ILoginModel> modelProvider;
     public Provider<LoginView> view;
     public Provider<RxErrorHandler> rxErrorHandlerProvider;
     public Provider<ImageLoader> imageLoaderProvider;

@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Application;
 
 import app.di.presenter.MainPresenterFactory;
-import app.mvp.contract.MainPresenter2;
+import app.mvp.contract.IMainModel;
 import app.mvp.contract.MainView;
 import app.mvp.injection.MainModelFactory;
 import com.car.videoclaim.mvp.presenter.MainPresenter;
@@ -31,7 +31,7 @@ public final class DaggerMainComponent implements MainComponent {
     public Provider<IRepositoryManager> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
-    public Provider<MainPresenter2> modelProvider;
+    public Provider<IMainModel> modelProvider;
     public Provider<MainView> view;
     public Provider<RxErrorHandler> rxErrorHandlerProvider;
     public Provider<ImageLoader> imageLoaderProvider;

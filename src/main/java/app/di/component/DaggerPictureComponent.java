@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Application;
 
 import app.di.presenter.PicturePresenterFactory;
-import app.mvp.contract.ResourcePresenter;
+import app.mvp.contract.IPictureModel;
 import app.mvp.contract.ResourceView;
 import app.mvp.injection.PictureModelFactory;
 import com.car.videoclaim.mvp.presenter.PicturePresenter;
@@ -31,7 +31,7 @@ public final class DaggerPictureComponent implements PictureComponent {
     public Provider<IRepositoryManager> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
-    public Provider<ResourcePresenter> modelProvider;
+    public Provider<IPictureModel> modelProvider;
     public Provider<ResourceView> view;
     public Provider<RxErrorHandler> rxErrorHandlerProvider;
     public Provider<ImageLoader> imageLoaderProvider;

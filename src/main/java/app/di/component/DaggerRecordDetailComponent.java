@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Application;
 
 import app.di.presenter.RecordDetailPresenterFactory;
-import app.mvp.contract.ReportChangePresenter;
+import app.mvp.contract.IRecordDetailModel;
 import app.mvp.contract.VideoCallView;
 import app.mvp.injection.RecordDetailModelFactory;
 import com.car.videoclaim.mvp.presenter.RecordDetailPresenter;
@@ -31,7 +31,7 @@ public final class DaggerRecordDetailComponent implements RecordDetailComponent 
     public Provider<IRepositoryManager> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
-    public Provider<ReportChangePresenter> modelProvider;
+    public Provider<IRecordDetailModel> modelProvider;
     public Provider<VideoCallView> view;
     public Provider<RxErrorHandler> rxErrorHandlerProvider;
     public Provider<ImageLoader> imageLoaderProvider;

@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Application;
 
 import app.di.presenter.RecordInfoPresenterFactory;
-import app.mvp.contract.ReportPresenter;
+import app.mvp.contract.IRecordInfoModel;
 import app.mvp.contract.OrderView;
 import app.mvp.injection.RecordInfoModelFactory;
 import com.car.videoclaim.mvp.presenter.RecordInfoPresenter;
@@ -31,7 +31,7 @@ public final class DaggerRecordInfoComponent implements RecordInfoComponent {
     public Provider<IRepositoryManager> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
-    public Provider<ReportPresenter> modelProvider;
+    public Provider<IRecordInfoModel> modelProvider;
     public Provider<OrderView> view;
     public Provider<RxErrorHandler> rxErrorHandlerProvider;
     public Provider<ImageLoader> imageLoaderProvider;

@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Application;
 
 import app.di.presenter.RecordProgressPresenterFactory;
-import app.mvp.contract.OrderPresenter;
+import app.mvp.contract.IRecordProgressModel;
 import app.mvp.contract.ReportChangeView;
 import app.mvp.injection.RecordProgressModelFactory;
 import com.car.videoclaim.mvp.presenter.RecordProgressPresenter;
@@ -31,7 +31,7 @@ public final class DaggerRecordProgressComponent implements RecordProgressCompon
     public Provider<IRepositoryManager> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
-    public Provider<OrderPresenter> modelProvider;
+    public Provider<IRecordProgressModel> modelProvider;
     public Provider<ReportChangeView> view;
     public Provider<RxErrorHandler> rxErrorHandlerProvider;
     public Provider<ImageLoader> imageLoaderProvider;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import app.mvp.contract.CarInsurancePresenter2;
+import app.mvp.contract.ICarInsuranceModel;
 import app.mvp.contract.CarInsuranceView;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -13,11 +13,11 @@ import dagger.internal.Factory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds CarInsurancePresenter by passing a CarInsurancePresenter2 and a CarInsuranceView to its
+ * Builds CarInsurancePresenter by passing a ICarInsuranceModel and a CarInsuranceView to its
  * constructor, then sets the error handler, application, image loader and app manager fields.
  */
 public final class CarInsurancePresenterFactory implements Factory<CarInsurancePresenter> {
-  public final Provider<CarInsurancePresenter2> modelProvider;
+  public final Provider<ICarInsuranceModel> modelProvider;
 
   public final Provider<CarInsuranceView> serviceProvider;
 
@@ -29,7 +29,7 @@ public final class CarInsurancePresenterFactory implements Factory<CarInsuranceP
 
   public final Provider<AppManager> appManagerProvider;
 
-  public CarInsurancePresenterFactory(Provider<CarInsurancePresenter2> modelProvider,
+  public CarInsurancePresenterFactory(Provider<ICarInsuranceModel> modelProvider,
       Provider<CarInsuranceView> serviceProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
@@ -56,7 +56,7 @@ public final class CarInsurancePresenterFactory implements Factory<CarInsuranceP
     return instance;
   }
 
-  public static CarInsurancePresenterFactory create(Provider<CarInsurancePresenter2> modelProvider,
+  public static CarInsurancePresenterFactory create(Provider<ICarInsuranceModel> modelProvider,
       Provider<CarInsuranceView> serviceProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
@@ -67,7 +67,7 @@ public final class CarInsurancePresenterFactory implements Factory<CarInsuranceP
    * Builds the presenter from the constructor arguments only. The four injected fields stay unset
    * until someone assigns them.
    */
-  public static CarInsurancePresenter newInstance(CarInsurancePresenter2 model,
+  public static CarInsurancePresenter newInstance(ICarInsuranceModel model,
       CarInsuranceView service) {
     return new CarInsurancePresenter(model, service);
   }

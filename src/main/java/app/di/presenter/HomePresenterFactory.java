@@ -4,7 +4,7 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import app.mvp.contract.HomePresenter2;
+import app.mvp.contract.IHomeModel;
 import app.mvp.contract.ReportListView;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -13,11 +13,11 @@ import dagger.internal.Factory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds HomePresenter from a HomePresenter2 and a ReportListView through its constructor, then
+ * Builds HomePresenter from a IHomeModel and a ReportListView through its constructor, then
  * sets its four framework fields.
  */
 public final class HomePresenterFactory implements Factory<HomePresenter> {
-  public final Provider<HomePresenter2> modelProvider;
+  public final Provider<IHomeModel> modelProvider;
 
   public final Provider<ReportListView> serviceProvider;
 
@@ -29,7 +29,7 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
 
   public final Provider<AppManager> appManagerProvider;
 
-  public HomePresenterFactory(Provider<HomePresenter2> modelProvider,
+  public HomePresenterFactory(Provider<IHomeModel> modelProvider,
       Provider<ReportListView> serviceProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
@@ -56,7 +56,7 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
     return instance;
   }
 
-  public static HomePresenterFactory create(Provider<HomePresenter2> modelProvider,
+  public static HomePresenterFactory create(Provider<IHomeModel> modelProvider,
       Provider<ReportListView> serviceProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
@@ -66,7 +66,7 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
   /**
    * This method sets only the constructor arguments. The four fields must be set separately.
    */
-  public static HomePresenter newInstance(HomePresenter2 model, ReportListView service) {
+  public static HomePresenter newInstance(IHomeModel model, ReportListView service) {
     return new HomePresenter(model, service);
   }
 }

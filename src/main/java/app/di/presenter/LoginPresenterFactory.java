@@ -4,7 +4,7 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import app.mvp.contract.LoginPresenter2;
+import app.mvp.contract.ILoginModel;
 import app.mvp.contract.LoginView;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -13,11 +13,11 @@ import dagger.internal.Factory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds LoginPresenter by passing a LoginPresenter2 and a LoginView to its constructor, then
+ * Builds LoginPresenter by passing a ILoginModel and a LoginView to its constructor, then
  * assigning four fields.
  */
 public final class LoginPresenterFactory implements Factory<LoginPresenter> {
-  public final Provider<LoginPresenter2> modelProvider;
+  public final Provider<ILoginModel> modelProvider;
 
   public final Provider<LoginView> serviceProvider;
 
@@ -29,7 +29,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
 
   public final Provider<AppManager> appManagerProvider;
 
-  public LoginPresenterFactory(Provider<LoginPresenter2> modelProvider,
+  public LoginPresenterFactory(Provider<ILoginModel> modelProvider,
       Provider<LoginView> serviceProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
@@ -56,7 +56,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     return instance;
   }
 
-  public static LoginPresenterFactory create(Provider<LoginPresenter2> modelProvider,
+  public static LoginPresenterFactory create(Provider<ILoginModel> modelProvider,
       Provider<LoginView> serviceProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
@@ -66,7 +66,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   /**
    * Sets only the two constructor arguments. The fields are left for the caller to set.
    */
-  public static LoginPresenter newInstance(LoginPresenter2 model, LoginView service) {
+  public static LoginPresenter newInstance(ILoginModel model, LoginView service) {
     return new LoginPresenter(model, service);
   }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import app.mvp.contract.MainPresenter2;
+import app.mvp.contract.IMainModel;
 import app.mvp.contract.MainView;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -13,11 +13,11 @@ import dagger.internal.Factory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds MainPresenter from a MainPresenter2 and a MainView through its constructor, then sets its
+ * Builds MainPresenter from a IMainModel and a MainView through its constructor, then sets its
  * four framework fields.
  */
 public final class MainPresenterFactory implements Factory<MainPresenter> {
-  public final Provider<MainPresenter2> modelProvider;
+  public final Provider<IMainModel> modelProvider;
 
   public final Provider<MainView> serviceProvider;
 
@@ -29,7 +29,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
   public final Provider<AppManager> appManagerProvider;
 
-  public MainPresenterFactory(Provider<MainPresenter2> modelProvider,
+  public MainPresenterFactory(Provider<IMainModel> modelProvider,
       Provider<MainView> serviceProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
@@ -56,7 +56,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
     return instance;
   }
 
-  public static MainPresenterFactory create(Provider<MainPresenter2> modelProvider,
+  public static MainPresenterFactory create(Provider<IMainModel> modelProvider,
       Provider<MainView> serviceProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
@@ -66,7 +66,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
   /**
    * Covers only the constructor arguments. The four fields are set by the caller.
    */
-  public static MainPresenter newInstance(MainPresenter2 model, MainView service) {
+  public static MainPresenter newInstance(IMainModel model, MainView service) {
     return new MainPresenter(model, service);
   }
 }

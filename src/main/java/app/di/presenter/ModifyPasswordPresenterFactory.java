@@ -4,7 +4,7 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import app.mvp.contract.ModifyPasswordPresenter2;
+import app.mvp.contract.IModifyPasswordModel;
 import app.mvp.contract.ModifyPasswordView;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -13,11 +13,11 @@ import dagger.internal.Factory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds ModifyPasswordPresenter by passing a ModifyPasswordPresenter2 and a ModifyPasswordView to
+ * Builds ModifyPasswordPresenter by passing a IModifyPasswordModel and a ModifyPasswordView to
  * its constructor. It then assigns the presenter's four remaining dependencies as fields.
  */
 public final class ModifyPasswordPresenterFactory implements Factory<ModifyPasswordPresenter> {
-  public final Provider<ModifyPasswordPresenter2> modelProvider;
+  public final Provider<IModifyPasswordModel> modelProvider;
 
   public final Provider<ModifyPasswordView> serviceProvider;
 
@@ -29,7 +29,7 @@ public final class ModifyPasswordPresenterFactory implements Factory<ModifyPassw
 
   public final Provider<AppManager> appManagerProvider;
 
-  public ModifyPasswordPresenterFactory(Provider<ModifyPasswordPresenter2> modelProvider,
+  public ModifyPasswordPresenterFactory(Provider<IModifyPasswordModel> modelProvider,
       Provider<ModifyPasswordView> serviceProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
@@ -62,7 +62,7 @@ public final class ModifyPasswordPresenterFactory implements Factory<ModifyPassw
    * second.
    */
   public static ModifyPasswordPresenterFactory create(
-      Provider<ModifyPasswordPresenter2> modelProvider,
+      Provider<IModifyPasswordModel> modelProvider,
       Provider<ModifyPasswordView> serviceProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
@@ -73,7 +73,7 @@ public final class ModifyPasswordPresenterFactory implements Factory<ModifyPassw
    * Passes only the constructor arguments. Anyone calling this outside get() must set the four
    * fields afterwards.
    */
-  public static ModifyPasswordPresenter newInstance(ModifyPasswordPresenter2 model,
+  public static ModifyPasswordPresenter newInstance(IModifyPasswordModel model,
       ModifyPasswordView service) {
     return new ModifyPasswordPresenter(model, service);
   }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.car.videoclaim.mvp.presenter.NewMainPresenter;
 
-import app.mvp.contract.NewMainPresenter2;
+import app.mvp.contract.INewMainModel;
 import app.mvp.contract.NewMainView;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * other four dependencies are set as fields afterwards.
  */
 public final class NewMainPresenterFactory implements Factory<NewMainPresenter> {
-  public final Provider<NewMainPresenter2> modelProvider;
+  public final Provider<INewMainModel> modelProvider;
 
   /**
    * This provider supplies the NewMainView that becomes the constructor's view argument.
@@ -32,7 +32,7 @@ public final class NewMainPresenterFactory implements Factory<NewMainPresenter> 
 
   public final Provider<AppManager> appManagerProvider;
 
-  public NewMainPresenterFactory(Provider<NewMainPresenter2> modelProvider,
+  public NewMainPresenterFactory(Provider<INewMainModel> modelProvider,
       Provider<NewMainView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -61,7 +61,7 @@ public final class NewMainPresenterFactory implements Factory<NewMainPresenter> 
     return instance;
   }
 
-  public static NewMainPresenterFactory create(Provider<NewMainPresenter2> modelProvider,
+  public static NewMainPresenterFactory create(Provider<INewMainModel> modelProvider,
       Provider<NewMainView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -80,7 +80,7 @@ public final class NewMainPresenterFactory implements Factory<NewMainPresenter> 
    * Builds the presenter without field injection, so a direct caller must set the four fields
    * itself.
    */
-  public static NewMainPresenter newInstance(NewMainPresenter2 model, NewMainView view) {
+  public static NewMainPresenter newInstance(INewMainModel model, NewMainView view) {
     return new NewMainPresenter(model, view);
   }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.car.videoclaim.mvp.presenter.NotCarInsurance2Presenter;
 
-import app.mvp.contract.NotCarInsurance2Presenter2;
+import app.mvp.contract.INotCarInsurance2Model;
 import app.mvp.contract.NotCarInsurance2View;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * then four fields are assigned.
  */
 public final class NotCarInsurance2PresenterFactory implements Factory<NotCarInsurance2Presenter> {
-  public final Provider<NotCarInsurance2Presenter2> modelProvider;
+  public final Provider<INotCarInsurance2Model> modelProvider;
 
   /**
    * Despite its name, this provider yields the NotCarInsurance2View passed as the view argument.
@@ -36,7 +36,7 @@ public final class NotCarInsurance2PresenterFactory implements Factory<NotCarIns
    * Keeps the providers unresolved, so a failing provider surfaces only when get() is first
    * called, not here.
    */
-  public NotCarInsurance2PresenterFactory(Provider<NotCarInsurance2Presenter2> modelProvider,
+  public NotCarInsurance2PresenterFactory(Provider<INotCarInsurance2Model> modelProvider,
       Provider<NotCarInsurance2View> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -70,7 +70,7 @@ public final class NotCarInsurance2PresenterFactory implements Factory<NotCarIns
   }
 
   public static NotCarInsurance2PresenterFactory create(
-      Provider<NotCarInsurance2Presenter2> modelProvider,
+      Provider<INotCarInsurance2Model> modelProvider,
       Provider<NotCarInsurance2View> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -89,7 +89,7 @@ public final class NotCarInsurance2PresenterFactory implements Factory<NotCarIns
    * Only calls the constructor. The four injected fields stay unset unless the caller injects them
    * afterwards.
    */
-  public static NotCarInsurance2Presenter newInstance(NotCarInsurance2Presenter2 model,
+  public static NotCarInsurance2Presenter newInstance(INotCarInsurance2Model model,
       NotCarInsurance2View view) {
     return new NotCarInsurance2Presenter(model, view);
   }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.car.videoclaim.mvp.presenter.NotCarInsurancePresenter;
 
-import app.mvp.contract.NotCarInsurancePresenter2;
+import app.mvp.contract.INotCarInsuranceModel;
 import app.mvp.contract.NotCarInsuranceView;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * and the remaining four dependencies are injected into fields after it.
  */
 public final class NotCarInsurancePresenterFactory implements Factory<NotCarInsurancePresenter> {
-  public final Provider<NotCarInsurancePresenter2> modelProvider;
+  public final Provider<INotCarInsuranceModel> modelProvider;
 
   /**
    * This provider delivers the NotCarInsuranceView that becomes the constructor's view argument.
@@ -35,7 +35,7 @@ public final class NotCarInsurancePresenterFactory implements Factory<NotCarInsu
   /**
    * The providers are only held here, so nothing is created until get() runs.
    */
-  public NotCarInsurancePresenterFactory(Provider<NotCarInsurancePresenter2> modelProvider,
+  public NotCarInsurancePresenterFactory(Provider<INotCarInsuranceModel> modelProvider,
       Provider<NotCarInsuranceView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -68,7 +68,7 @@ public final class NotCarInsurancePresenterFactory implements Factory<NotCarInsu
   }
 
   public static NotCarInsurancePresenterFactory create(
-      Provider<NotCarInsurancePresenter2> modelProvider,
+      Provider<INotCarInsuranceModel> modelProvider,
       Provider<NotCarInsuranceView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -86,7 +86,7 @@ public final class NotCarInsurancePresenterFactory implements Factory<NotCarInsu
   /**
    * Returns a presenter whose four injected fields are unset. Only get() fills them.
    */
-  public static NotCarInsurancePresenter newInstance(NotCarInsurancePresenter2 model,
+  public static NotCarInsurancePresenter newInstance(INotCarInsuranceModel model,
       NotCarInsuranceView view) {
     return new NotCarInsurancePresenter(model, view);
   }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.car.videoclaim.mvp.presenter.PicturePresenter;
 
-import app.mvp.contract.ResourcePresenter;
+import app.mvp.contract.IPictureModel;
 import app.mvp.contract.ResourceView;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -13,11 +13,11 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Creates a PicturePresenter per get() from a ResourcePresenter model and a ResourceView view,
+ * Creates a PicturePresenter per get() from a IPictureModel model and a ResourceView view,
  * then sets four fields on it.
  */
 public final class PicturePresenterFactory implements Factory<PicturePresenter> {
-  public final Provider<ResourcePresenter> modelProvider;
+  public final Provider<IPictureModel> modelProvider;
 
   /**
    * This provider supplies the ResourceView used as the view argument.
@@ -32,7 +32,7 @@ public final class PicturePresenterFactory implements Factory<PicturePresenter> 
 
   public final Provider<AppManager> appManagerProvider;
 
-  public PicturePresenterFactory(Provider<ResourcePresenter> modelProvider,
+  public PicturePresenterFactory(Provider<IPictureModel> modelProvider,
       Provider<ResourceView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -66,7 +66,7 @@ public final class PicturePresenterFactory implements Factory<PicturePresenter> 
   }
 
   public static PicturePresenterFactory create(
-      Provider<ResourcePresenter> modelProvider,
+      Provider<IPictureModel> modelProvider,
       Provider<ResourceView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -85,7 +85,7 @@ public final class PicturePresenterFactory implements Factory<PicturePresenter> 
    * Constructor call only. The caller is responsible for injecting the four fields if it bypasses
    * get().
    */
-  public static PicturePresenter newInstance(ResourcePresenter model, ResourceView view) {
+  public static PicturePresenter newInstance(IPictureModel model, ResourceView view) {
     return new PicturePresenter(model, view);
   }
 }

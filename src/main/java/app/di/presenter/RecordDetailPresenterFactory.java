@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.car.videoclaim.mvp.presenter.RecordDetailPresenter;
 
-import app.mvp.contract.ReportChangePresenter;
+import app.mvp.contract.IRecordDetailModel;
 import app.mvp.contract.VideoCallView;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -13,11 +13,11 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Each get() builds a new RecordDetailPresenter from a ReportChangePresenter model and a
+ * Each get() builds a new RecordDetailPresenter from a IRecordDetailModel model and a
  * VideoCallView view, then injects four fields.
  */
 public final class RecordDetailPresenterFactory implements Factory<RecordDetailPresenter> {
-  public final Provider<ReportChangePresenter> modelProvider;
+  public final Provider<IRecordDetailModel> modelProvider;
 
   /**
    * This provider returns the VideoCallView passed as the constructor's view argument.
@@ -35,7 +35,7 @@ public final class RecordDetailPresenterFactory implements Factory<RecordDetailP
   /**
    * Only keeps the providers, so errors from them appear on the first get(), not at creation.
    */
-  public RecordDetailPresenterFactory(Provider<ReportChangePresenter> modelProvider,
+  public RecordDetailPresenterFactory(Provider<IRecordDetailModel> modelProvider,
       Provider<VideoCallView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -69,7 +69,7 @@ public final class RecordDetailPresenterFactory implements Factory<RecordDetailP
   }
 
   public static RecordDetailPresenterFactory create(
-      Provider<ReportChangePresenter> modelProvider,
+      Provider<IRecordDetailModel> modelProvider,
       Provider<VideoCallView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -87,7 +87,7 @@ public final class RecordDetailPresenterFactory implements Factory<RecordDetailP
   /**
    * Returns the presenter with its four injected fields unset.
    */
-  public static RecordDetailPresenter newInstance(ReportChangePresenter model,
+  public static RecordDetailPresenter newInstance(IRecordDetailModel model,
       VideoCallView view) {
     return new RecordDetailPresenter(model, view);
   }

@@ -3,7 +3,7 @@ package app.di.presenter;
 import android.app.Application;
 
 import app.mvp.contract.OrderView;
-import app.mvp.contract.ReportPresenter;
+import app.mvp.contract.IRecordInfoModel;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import dagger.internal.Factory;
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * fields. Every provider is asked once per call.
  */
 public final class RecordInfoPresenterFactory implements Factory<RecordInfoPresenter> {
-  public final Provider<ReportPresenter> modelProvider;
+  public final Provider<IRecordInfoModel> modelProvider;
 
   public final Provider<OrderView> rootViewProvider;
 
@@ -29,7 +29,7 @@ public final class RecordInfoPresenterFactory implements Factory<RecordInfoPrese
   public final Provider<AppManager> appManagerProvider;
 
   public RecordInfoPresenterFactory(
-      Provider<ReportPresenter> modelProvider,
+      Provider<IRecordInfoModel> modelProvider,
       Provider<OrderView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -59,7 +59,7 @@ public final class RecordInfoPresenterFactory implements Factory<RecordInfoPrese
   }
 
   public static RecordInfoPresenterFactory create(
-      Provider<ReportPresenter> modelProvider,
+      Provider<IRecordInfoModel> modelProvider,
       Provider<OrderView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -77,7 +77,7 @@ public final class RecordInfoPresenterFactory implements Factory<RecordInfoPrese
   /**
    * Constructor step only. The caller must inject the four fields afterwards, or they stay unset.
    */
-  public static RecordInfoPresenter newInstance(ReportPresenter model, OrderView rootView) {
+  public static RecordInfoPresenter newInstance(IRecordInfoModel model, OrderView rootView) {
     return new RecordInfoPresenter(model, rootView);
   }
 }

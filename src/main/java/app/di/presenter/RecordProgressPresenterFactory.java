@@ -2,7 +2,7 @@ package app.di.presenter;
 
 import android.app.Application;
 
-import app.mvp.contract.OrderPresenter;
+import app.mvp.contract.IRecordProgressModel;
 import app.mvp.contract.ReportChangeView;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor, and the four remaining fields are assigned after it.
  */
 public final class RecordProgressPresenterFactory implements Factory<RecordProgressPresenter> {
-  public final Provider<OrderPresenter> modelProvider;
+  public final Provider<IRecordProgressModel> modelProvider;
 
   public final Provider<ReportChangeView> rootViewProvider;
 
@@ -29,7 +29,7 @@ public final class RecordProgressPresenterFactory implements Factory<RecordProgr
   public final Provider<AppManager> appManagerProvider;
 
   public RecordProgressPresenterFactory(
-      Provider<OrderPresenter> modelProvider,
+      Provider<IRecordProgressModel> modelProvider,
       Provider<ReportChangeView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -59,7 +59,7 @@ public final class RecordProgressPresenterFactory implements Factory<RecordProgr
   }
 
   public static RecordProgressPresenterFactory create(
-      Provider<OrderPresenter> modelProvider,
+      Provider<IRecordProgressModel> modelProvider,
       Provider<ReportChangeView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -77,7 +77,7 @@ public final class RecordProgressPresenterFactory implements Factory<RecordProgr
   /**
    * Constructor step only. The injected fields stay unset unless the caller sets them afterwards.
    */
-  public static RecordProgressPresenter newInstance(OrderPresenter model, ReportChangeView rootView) {
+  public static RecordProgressPresenter newInstance(IRecordProgressModel model, ReportChangeView rootView) {
     return new RecordProgressPresenter(model, rootView);
   }
 }

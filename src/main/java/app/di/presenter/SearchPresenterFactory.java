@@ -3,7 +3,7 @@ package app.di.presenter;
 import android.app.Application;
 
 import app.mvp.contract.ReportView;
-import app.mvp.contract.VideoCallPresenter;
+import app.mvp.contract.ISearchModel;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import dagger.internal.Factory;
@@ -12,11 +12,11 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Each get() creates a new SearchPresenter: VideoCallPresenter model and ReportView view through
+ * Each get() creates a new SearchPresenter: ISearchModel model and ReportView view through
  * the constructor, then the four fields.
  */
 public final class SearchPresenterFactory implements Factory<SearchPresenter> {
-  public final Provider<VideoCallPresenter> modelProvider;
+  public final Provider<ISearchModel> modelProvider;
 
   public final Provider<ReportView> rootViewProvider;
 
@@ -29,7 +29,7 @@ public final class SearchPresenterFactory implements Factory<SearchPresenter> {
   public final Provider<AppManager> appManagerProvider;
 
   public SearchPresenterFactory(
-      Provider<VideoCallPresenter> modelProvider,
+      Provider<ISearchModel> modelProvider,
       Provider<ReportView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -59,7 +59,7 @@ public final class SearchPresenterFactory implements Factory<SearchPresenter> {
   }
 
   public static SearchPresenterFactory create(
-      Provider<VideoCallPresenter> modelProvider,
+      Provider<ISearchModel> modelProvider,
       Provider<ReportView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -77,7 +77,7 @@ public final class SearchPresenterFactory implements Factory<SearchPresenter> {
   /**
    * Constructor step only. Fields stay unset unless the caller injects them after this returns.
    */
-  public static SearchPresenter newInstance(VideoCallPresenter model, ReportView rootView) {
+  public static SearchPresenter newInstance(ISearchModel model, ReportView rootView) {
     return new SearchPresenter(model, rootView);
   }
 }

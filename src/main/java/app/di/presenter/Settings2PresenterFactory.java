@@ -4,7 +4,7 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import app.mvp.contract.Settings2Presenter2;
+import app.mvp.contract.ISettings2Model;
 import app.mvp.contract.Settings2View;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -13,11 +13,11 @@ import dagger.internal.Factory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Gives Settings2Presenter a Settings2Presenter2 and a Settings2View through its constructor and
+ * Gives Settings2Presenter a ISettings2Model and a Settings2View through its constructor and
  * its other four dependencies through fields.
  */
 public final class Settings2PresenterFactory implements Factory<Settings2Presenter> {
-  public final Provider<Settings2Presenter2> modelProvider;
+  public final Provider<ISettings2Model> modelProvider;
 
   public final Provider<Settings2View> serviceProvider;
 
@@ -29,7 +29,7 @@ public final class Settings2PresenterFactory implements Factory<Settings2Present
 
   public final Provider<AppManager> appManagerProvider;
 
-  public Settings2PresenterFactory(Provider<Settings2Presenter2> modelProvider,
+  public Settings2PresenterFactory(Provider<ISettings2Model> modelProvider,
       Provider<Settings2View> serviceProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
@@ -57,7 +57,7 @@ public final class Settings2PresenterFactory implements Factory<Settings2Present
     return instance;
   }
 
-  public static Settings2PresenterFactory create(Provider<Settings2Presenter2> modelProvider,
+  public static Settings2PresenterFactory create(Provider<ISettings2Model> modelProvider,
       Provider<Settings2View> serviceProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
@@ -68,7 +68,7 @@ public final class Settings2PresenterFactory implements Factory<Settings2Present
    * Passes only the constructor arguments. Whoever calls this directly must set the four fields
    * afterwards.
    */
-  public static Settings2Presenter newInstance(Settings2Presenter2 model,
+  public static Settings2Presenter newInstance(ISettings2Model model,
       Settings2View service) {
     return new Settings2Presenter(model, service);
   }

@@ -2,7 +2,7 @@ package com.car.videoclaim.mvp.model;
 
 import android.app.Application;
 
-import app.mvp.contract.LoginPresenter2;
+import app.mvp.contract.ILoginModel;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
@@ -14,7 +14,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-public class LoginModel extends BaseModel implements LoginPresenter2 {
+public class LoginModel extends BaseModel implements ILoginModel {
     public Gson repositoryManager;
     public Application application;
 

@@ -2,7 +2,7 @@ package com.car.videoclaim.mvp.model;
 
 import android.app.Application;
 
-import app.mvp.contract.NewMainPresenter2;
+import app.mvp.contract.INewMainModel;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
@@ -19,7 +19,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public class NewMainModel extends BaseModel implements NewMainPresenter2 {
+public class NewMainModel extends BaseModel implements INewMainModel {
     public Gson repositoryManager;
     public Application application;
 

@@ -2,7 +2,7 @@ package com.car.videoclaim.mvp.model;
 
 import android.app.Application;
 
-import app.mvp.contract.NotCarInsurance2Presenter2;
+import app.mvp.contract.INotCarInsurance2Model;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
@@ -16,7 +16,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-public class NotCarInsurance2Model extends BaseModel implements NotCarInsurance2Presenter2 {
+public class NotCarInsurance2Model extends BaseModel implements INotCarInsurance2Model {
     public Application application;
     public Gson repositoryManager;
 

@@ -2,7 +2,7 @@ package com.car.videoclaim.mvp.model;
 
 import android.app.Application;
 
-import app.mvp.contract.NotCarInsurancePresenter2;
+import app.mvp.contract.INotCarInsuranceModel;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
@@ -19,7 +19,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public class NotCarInsuranceModel extends BaseModel implements NotCarInsurancePresenter2 {
+public class NotCarInsuranceModel extends BaseModel implements INotCarInsuranceModel {
     public Gson repositoryManager;
     public Application application;
 

@@ -2,7 +2,7 @@ package com.car.videoclaim.mvp.model;
 
 import android.app.Application;
 
-import app.mvp.contract.ReportPresenter;
+import app.mvp.contract.IRecordInfoModel;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
@@ -11,7 +11,7 @@ import com.jess.arms.mvp.BaseModel;
 /**
  * Has no requests of its own. onDestroy only defers to BaseModel.
  */
-public class RecordInfoModel extends BaseModel implements ReportPresenter {
+public class RecordInfoModel extends BaseModel implements IRecordInfoModel {
     public Gson repositoryManager;
     public Application application;
 

@@ -2,7 +2,7 @@ package com.car.videoclaim.mvp.model;
 
 import android.app.Application;
 
-import app.mvp.contract.Settings2Presenter2;
+import app.mvp.contract.ISettings2Model;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
@@ -11,7 +11,7 @@ import com.jess.arms.mvp.BaseModel;
 /**
  * Has no requests of its own. onDestroy only defers to BaseModel.
  */
-public class Settings2Model extends BaseModel implements Settings2Presenter2 {
+public class Settings2Model extends BaseModel implements ISettings2Model {
     public Gson repositoryManager;
     public Application application;
 

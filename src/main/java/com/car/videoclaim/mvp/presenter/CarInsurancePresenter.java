@@ -5,19 +5,19 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import app.mvp.contract.CarInsurancePresenter2;
+import app.mvp.contract.ICarInsuranceModel;
 import app.mvp.contract.CarInsuranceView;
 import com.jess.arms.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class CarInsurancePresenter extends BasePresenter<CarInsurancePresenter2, CarInsuranceView> {
+public class CarInsurancePresenter extends BasePresenter<ICarInsuranceModel, CarInsuranceView> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
     public ImageLoader mImageLoader;
     public AppManager mAppManager;
 
-    public CarInsurancePresenter(CarInsurancePresenter2 model, CarInsuranceView rootView) {
+    public CarInsurancePresenter(ICarInsuranceModel model, CarInsuranceView rootView) {
         super(model, rootView);
     }
 

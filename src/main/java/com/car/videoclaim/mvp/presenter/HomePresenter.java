@@ -12,7 +12,7 @@ import com.car.videoclaim.entity.http.req.ListReportReq2;
 import com.car.videoclaim.entity.http.req.ListReportReq3;
 import com.car.videoclaim.entity.http.req.ListReportReq4;
 import com.car.videoclaim.entity.http.resp.ListReportResp;
-import app.mvp.contract.HomePresenter2;
+import app.mvp.contract.IHomeModel;
 import app.mvp.contract.ReportListView;
 import com.car.videoclaim.server.ApiService;
 import com.car.videoclaim.server.retrofit.BaseResponse;
@@ -23,13 +23,13 @@ import com.jess.arms.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class HomePresenter extends BasePresenter<HomePresenter2, ReportListView> {
+public class HomePresenter extends BasePresenter<IHomeModel, ReportListView> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
     public ImageLoader mImageLoader;
     public AppManager mAppManager;
 
-    public HomePresenter(HomePresenter2 model, ReportListView rootView) {
+    public HomePresenter(IHomeModel model, ReportListView rootView) {
         super(model, rootView);
     }
 

@@ -9,7 +9,7 @@ import com.jess.arms.integration.AppManager;
 
 import com.car.videoclaim.entity.http.resp.LoginResp;
 import com.car.videoclaim.manger.ServiceManager;
-import app.mvp.contract.LoginPresenter2;
+import app.mvp.contract.ILoginModel;
 import app.mvp.contract.LoginView;
 import com.car.videoclaim.release.R;
 import com.car.videoclaim.server.retrofit.BaseResponse;
@@ -20,13 +20,13 @@ import com.jess.arms.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class LoginPresenter extends BasePresenter<LoginPresenter2, LoginView> {
+public class LoginPresenter extends BasePresenter<ILoginModel, LoginView> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
     public ImageLoader mImageLoader;
     public AppManager mAppManager;
 
-    public LoginPresenter(LoginPresenter2 model, LoginView rootView) {
+    public LoginPresenter(ILoginModel model, LoginView rootView) {
         super(model, rootView);
     }
 

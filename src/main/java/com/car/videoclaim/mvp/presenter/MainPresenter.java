@@ -14,7 +14,7 @@ import com.car.videoclaim.manger.ServiceManager;
 import com.car.videoclaim.message.EndVideoCallMessage;
 import com.car.videoclaim.message.SaveVideoMessage;
 import com.car.videoclaim.message.SocketStatusMessage;
-import app.mvp.contract.MainPresenter2;
+import app.mvp.contract.IMainModel;
 import app.mvp.contract.MainView;
 import com.car.videoclaim.server.ApiService;
 import com.car.videoclaim.server.retrofit.BaseResponse;
@@ -27,13 +27,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class MainPresenter extends BasePresenter<MainPresenter2, MainView> {
+public class MainPresenter extends BasePresenter<IMainModel, MainView> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
     public ImageLoader mImageLoader;
     public AppManager mAppManager;
 
-    public MainPresenter(MainPresenter2 model, MainView rootView) {
+    public MainPresenter(IMainModel model, MainView rootView) {
         super(model, rootView);
     }
 

@@ -10,7 +10,7 @@ import com.jess.arms.integration.AppManager;
 
 import com.car.videoclaim.entity.http.req.UpdatePwdReq;
 import com.car.videoclaim.message.Event;
-import app.mvp.contract.ModifyPasswordPresenter2;
+import app.mvp.contract.IModifyPasswordModel;
 import app.mvp.contract.ModifyPasswordView;
 import com.car.videoclaim.release.R;
 import com.car.videoclaim.server.ApiService;
@@ -25,13 +25,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordPresenter2, ModifyPasswordView> {
+public class ModifyPasswordPresenter extends BasePresenter<IModifyPasswordModel, ModifyPasswordView> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
     public ImageLoader mImageLoader;
     public AppManager mAppManager;
 
-    public ModifyPasswordPresenter(ModifyPasswordPresenter2 model, ModifyPasswordView rootView) {
+    public ModifyPasswordPresenter(IModifyPasswordModel model, ModifyPasswordView rootView) {
         super(model, rootView);
     }
 

@@ -16,7 +16,7 @@ import com.car.videoclaim.manger.ServiceManager;
 import com.car.videoclaim.message.EndVideoCallMessage;
 import com.car.videoclaim.message.SaveVideoMessage;
 import com.car.videoclaim.message.SocketStatusMessage;
-import app.mvp.contract.NewMainPresenter2;
+import app.mvp.contract.INewMainModel;
 import app.mvp.contract.NewMainView;
 import com.car.videoclaim.server.ApiService;
 import com.car.videoclaim.server.retrofit.BaseResponse;
@@ -31,13 +31,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class NewMainPresenter extends BasePresenter<NewMainPresenter2, NewMainView> {
+public class NewMainPresenter extends BasePresenter<INewMainModel, NewMainView> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
     public ImageLoader mImageLoader;
     public AppManager mAppManager;
 
-    public NewMainPresenter(NewMainPresenter2 model, NewMainView rootView) {
+    public NewMainPresenter(INewMainModel model, NewMainView rootView) {
         super(model, rootView);
     }
 

@@ -7,7 +7,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
 import com.car.videoclaim.entity.http.resp.NotCarInsuranceNumberResp;
-import app.mvp.contract.NotCarInsurance2Presenter2;
+import app.mvp.contract.INotCarInsurance2Model;
 import app.mvp.contract.NotCarInsurance2View;
 import com.car.videoclaim.server.retrofit.BaseResponse;
 import com.car.videoclaim.server.retrofit.subscriber.HttpResultSubscriber;
@@ -15,13 +15,13 @@ import com.jess.arms.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class NotCarInsurance2Presenter extends BasePresenter<NotCarInsurance2Presenter2, NotCarInsurance2View> {
+public class NotCarInsurance2Presenter extends BasePresenter<INotCarInsurance2Model, NotCarInsurance2View> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
     public ImageLoader mImageLoader;
     public AppManager mAppManager;
 
-    public NotCarInsurance2Presenter(NotCarInsurance2Presenter2 model, NotCarInsurance2View rootView) {
+    public NotCarInsurance2Presenter(INotCarInsurance2Model model, NotCarInsurance2View rootView) {
         super(model, rootView);
     }
 

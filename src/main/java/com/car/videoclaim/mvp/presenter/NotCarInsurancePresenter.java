@@ -2,7 +2,7 @@ package com.car.videoclaim.mvp.presenter;
 
 import android.app.Application;
 
-import app.mvp.contract.NotCarInsurancePresenter2;
+import app.mvp.contract.INotCarInsuranceModel;
 import app.mvp.contract.NotCarInsuranceView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -22,14 +22,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Checks whether the insurance company has a non-car insurance option and lists the options; every
  * request shows a loading indicator and hides it on both success and failure.
  */
-public class NotCarInsurancePresenter extends BasePresenter<NotCarInsurancePresenter2, NotCarInsuranceView> {
+public class NotCarInsurancePresenter extends BasePresenter<INotCarInsuranceModel, NotCarInsuranceView> {
 
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
     public ImageLoader mImageLoader;
     public AppManager mAppManager;
 
-    public NotCarInsurancePresenter(NotCarInsurancePresenter2 model, NotCarInsuranceView rootView) {
+    public NotCarInsurancePresenter(INotCarInsuranceModel model, NotCarInsuranceView rootView) {
         super(model, rootView);
     }
 

@@ -2,7 +2,7 @@ package com.car.videoclaim.mvp.presenter;
 
 import android.app.Application;
 
-import app.mvp.contract.ResourcePresenter;
+import app.mvp.contract.IPictureModel;
 import app.mvp.contract.ResourceView;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -19,7 +19,7 @@ import com.jess.arms.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class PicturePresenter extends BasePresenter<ResourcePresenter, ResourceView> {
+public class PicturePresenter extends BasePresenter<IPictureModel, ResourceView> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
     public ImageLoader mImageLoader;
@@ -31,7 +31,7 @@ public class PicturePresenter extends BasePresenter<ResourcePresenter, ResourceV
      */
     public int pageNum = 1;
 
-    public PicturePresenter(ResourcePresenter model, ResourceView rootView) {
+    public PicturePresenter(IPictureModel model, ResourceView rootView) {
         super(model, rootView);
     }
 

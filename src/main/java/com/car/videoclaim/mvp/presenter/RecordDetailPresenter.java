@@ -3,7 +3,7 @@ package com.car.videoclaim.mvp.presenter;
 import android.app.Application;
 import android.os.Build;
 
-import app.mvp.contract.ReportChangePresenter;
+import app.mvp.contract.IRecordDetailModel;
 import app.mvp.contract.VideoCallView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -27,13 +27,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Sends a message for a report and starts a video call for it.
  */
-public class RecordDetailPresenter extends BasePresenter<ReportChangePresenter, VideoCallView> {
+public class RecordDetailPresenter extends BasePresenter<IRecordDetailModel, VideoCallView> {
     public RxErrorHandler mErrorHandler;
     public Application application;
     public ImageLoader mImageLoader;
     public AppManager mAppManager;
 
-    public RecordDetailPresenter(ReportChangePresenter model, VideoCallView rootView) {
+    public RecordDetailPresenter(IRecordDetailModel model, VideoCallView rootView) {
         super(model, rootView);
     }
 

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import app.mvp.contract.ReportPresenter;
+import app.mvp.contract.IRecordInfoModel;
 import app.mvp.contract.OrderView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -34,13 +34,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * 进行下单时的 拍照 通知车主 发起视频 页面的 服务请求类
  */
-public class RecordInfoPresenter extends BasePresenter<ReportPresenter, OrderView> {
+public class RecordInfoPresenter extends BasePresenter<IRecordInfoModel, OrderView> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
     public ImageLoader mImageLoader;
     public AppManager mAppManager;
 
-    public RecordInfoPresenter(ReportPresenter model, OrderView rootView) {
+    public RecordInfoPresenter(IRecordInfoModel model, OrderView rootView) {
         super(model, rootView);
     }
 

@@ -2,7 +2,7 @@ package com.car.videoclaim.mvp.presenter;
 
 import android.app.Application;
 
-import app.mvp.contract.OrderPresenter;
+import app.mvp.contract.IRecordProgressModel;
 import app.mvp.contract.ReportChangeView;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -19,7 +19,7 @@ import com.jess.arms.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class RecordProgressPresenter extends BasePresenter<OrderPresenter, ReportChangeView> {
+public class RecordProgressPresenter extends BasePresenter<IRecordProgressModel, ReportChangeView> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
     public ImageLoader mImageLoader;
@@ -31,7 +31,7 @@ public class RecordProgressPresenter extends BasePresenter<OrderPresenter, Repor
      */
     public int pageNum = 1;
 
-    public RecordProgressPresenter(OrderPresenter model, ReportChangeView rootView) {
+    public RecordProgressPresenter(IRecordProgressModel model, ReportChangeView rootView) {
         super(model, rootView);
     }
 

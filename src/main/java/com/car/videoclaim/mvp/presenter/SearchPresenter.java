@@ -3,7 +3,7 @@ package com.car.videoclaim.mvp.presenter;
 import android.app.Application;
 import android.text.TextUtils;
 
-import app.mvp.contract.VideoCallPresenter;
+import app.mvp.contract.ISearchModel;
 import app.mvp.contract.ReportView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -21,13 +21,13 @@ import java.util.HashMap;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class SearchPresenter extends BasePresenter<VideoCallPresenter, ReportView> {
+public class SearchPresenter extends BasePresenter<ISearchModel, ReportView> {
     public RxErrorHandler mErrorHandler;
     public Application mApplication;
     public ImageLoader mImageLoader;
     public AppManager mAppManager;
 
-    public SearchPresenter(VideoCallPresenter model, ReportView rootView) {
+    public SearchPresenter(ISearchModel model, ReportView rootView) {
         super(model, rootView);
     }
 

@@ -5,5 +5,5 @@ import com.jess.arms.mvp.IModel;
 /**
  * Declares no methods of its own; all behaviour comes from IModel.
  */
-public interface Settings2Presenter2 extends IModel {
+public interface ISettings2Model extends IModel {
 }

@@ -7,9 +7,9 @@ import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
-public interface NotCarInsurance2Presenter2 extends IModel {
+public interface INotCarInsurance2Model extends IModel {
     /**
-     * Needs a user id, unlike the version in NewMainPresenter2, which takes no arguments.
+     * Needs a user id, unlike the version in INewMainModel, which takes no arguments.
      */
     Observable<BaseResponse<NotCarInsuranceNumberResp>> getNotCarInsuranceNumber(String userId);
 }

@@ -5,5 +5,5 @@ import com.jess.arms.mvp.IModel;
 /**
  * Gives the car insurance presenter its type; adds nothing beyond IModel.
  */
-public interface CarInsurancePresenter2 extends IModel {
+public interface ICarInsuranceModel extends IModel {
 }

@@ -7,7 +7,7 @@ import com.jess.arms.mvp.IModel;
 
 import io.reactivex.Observable;
 
-public interface LoginPresenter2 extends IModel {
+public interface ILoginModel extends IModel {
 
     /**
      * The result comes back only through the returned Observable, wrapped in BaseResponse.

@@ -10,9 +10,9 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public interface NotCarInsurancePresenter2 extends IModel {
+public interface INotCarInsuranceModel extends IModel {
     /**
-     * Insurance types come back as UserPermissionResp lists, the same type NewMainPresenter2
+     * Insurance types come back as UserPermissionResp lists, the same type INewMainModel
      * returns for permissions.
      */
     Observable<BaseResponse<List<UserPermissionResp>>> getNotCarInsuranceType(String ruleType, String remark);

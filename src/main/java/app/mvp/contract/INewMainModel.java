@@ -10,11 +10,11 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public interface NewMainPresenter2 extends IModel {
+public interface INewMainModel extends IModel {
     Observable<BaseResponse<List<UserPermissionResp>>> getUserPermission(String userId);
 
     /**
-     * Unlike the version in the NotCarInsurance presenters, this one takes no user id.
+     * Unlike the version in the NotCarInsurance models, this one takes no user id.
      */
     Observable<BaseResponse<NotCarInsuranceNumberResp>> getNotCarInsuranceNumber();
 }
