@@ -14,7 +14,7 @@ import com.car.videoclaim.release.R;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 
-import app.di.component.ModifyPasswordComponent;
+import app.di.component.DaggerModifyPasswordComponent;
 import app.mvp.contract.ModifyPasswordView;
 import butterknife.BindView;
 
@@ -38,7 +38,7 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ModifyPasswordComponent
+        DaggerModifyPasswordComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

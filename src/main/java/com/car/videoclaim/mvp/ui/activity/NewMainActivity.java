@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.di.component.NewMainComponent;
+import app.di.component.DaggerNewMainComponent;
 import app.mvp.contract.NewMainView;
 
 public class NewMainActivity extends BaseActivity<NewMainPresenter> implements NewMainView {
@@ -524,7 +524,7 @@ public class NewMainActivity extends BaseActivity<NewMainPresenter> implements N
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        NewMainComponent.builder()
+        DaggerNewMainComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.di.component.NotCarInsurance2Component;
+import app.di.component.DaggerNotCarInsurance2Component;
 import app.mvp.contract.NotCarInsurance2View;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jess.arms.di.component.AppComponent;
@@ -210,7 +210,7 @@ public class NotCarInsurance2Fragment extends BaseFragment<NotCarInsurance2Prese
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        NotCarInsurance2Component.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerNotCarInsurance2Component.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.di.component.NotCarInsuranceComponent;
+import app.di.component.DaggerNotCarInsuranceComponent;
 import app.mvp.contract.NotCarInsuranceView;
 import com.jess.arms.di.component.AppComponent;
 
@@ -116,7 +116,7 @@ public class NotCarInsuranceFragment extends BaseFragment<NotCarInsurancePresent
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        NotCarInsuranceComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerNotCarInsuranceComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.car.videoclaim.mvp.ui.fragment.NotCarInsurance2Fragment;
  * Component for NotCarInsurance2Fragment. Its builder takes a NotCarInsurance2View and the app
  * component.
  */
-public interface NotCarInsurance2Component2 {
+public interface NotCarInsurance2FragmentComponent {
     void inject(NotCarInsurance2Fragment notCarInsuranceFragment);
 
     interface Builder {
@@ -16,6 +16,6 @@ public interface NotCarInsurance2Component2 {
 
         Builder appComponent(AppComponent appComponent);
 
-        NotCarInsurance2Component2 build();
+        NotCarInsurance2FragmentComponent build();
     }
 }

@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class NewMainComponent implements NewMainComponent2 {
+public final class DaggerNewMainComponent implements NewMainActivityComponent {
 
     public Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
@@ -32,11 +32,11 @@ public final class NewMainComponent implements NewMainComponent2 {
      * Used directly, this skips the builder checks. A null view fails in initialize, while a null
      * appComponent only fails once a provider's get() calls it.
      */
-    public NewMainComponent(com.jess.arms.di.component.AppComponent appComponent, NewMainView view) {
+    public DaggerNewMainComponent(com.jess.arms.di.component.AppComponent appComponent, NewMainView view) {
         initialize(appComponent, view);
     }
 
-    public static NewMainComponent2.Builder builder() {
+    public static NewMainActivityComponent.Builder builder() {
         return new Builder();
     }
 
@@ -72,7 +72,7 @@ public final class NewMainComponent implements NewMainComponent2 {
         injectNewMainActivity(activity);
     }
 
-    public static final class Builder implements NewMainComponent2.Builder {
+    public static final class Builder implements NewMainActivityComponent.Builder {
         public NewMainView view;
 
         public com.jess.arms.di.component.AppComponent appComponent;
@@ -93,12 +93,12 @@ public final class NewMainComponent implements NewMainComponent2 {
         }
 
         @Override
-        public NewMainComponent2 build() {
+        public NewMainActivityComponent build() {
             // Either value left unset makes build throw IllegalStateException naming the missing
             // type. Null cannot arrive through the setters, which reject it on the spot.
             Preconditions.checkBuilderRequirement(view, NewMainView.class);
             Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
-            return new NewMainComponent(appComponent, view);
+            return new DaggerNewMainComponent(appComponent, view);
         }
     }
 

@@ -8,7 +8,7 @@ import com.car.videoclaim.mvp.ui.activity.ModifyPasswordActivity;
  * Component for ModifyPasswordActivity. Its builder takes a ModifyPasswordView and the app
  * component.
  */
-public interface ModifyPasswordComponent2 {
+public interface ModifyPasswordActivityComponent {
     void inject(ModifyPasswordActivity activity);
 
     interface Builder {
@@ -16,6 +16,6 @@ public interface ModifyPasswordComponent2 {
 
         Builder appComponent(AppComponent appComponent);
 
-        ModifyPasswordComponent2 build();
+        ModifyPasswordActivityComponent build();
     }
 }

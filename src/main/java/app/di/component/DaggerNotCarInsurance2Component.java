@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class NotCarInsurance2Component implements NotCarInsurance2Component2 {
+public final class DaggerNotCarInsurance2Component implements NotCarInsurance2FragmentComponent {
 
     public Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
@@ -32,11 +32,11 @@ public final class NotCarInsurance2Component implements NotCarInsurance2Componen
      * Calling this directly skips the builder checks. A null view fails in initialize, but a null
      * appComponent is only noticed when a provider's get() first uses it.
      */
-    public NotCarInsurance2Component(com.jess.arms.di.component.AppComponent appComponent, NotCarInsurance2View view) {
+    public DaggerNotCarInsurance2Component(com.jess.arms.di.component.AppComponent appComponent, NotCarInsurance2View view) {
         initialize(appComponent, view);
     }
 
-    public static NotCarInsurance2Component2.Builder builder() {
+    public static NotCarInsurance2FragmentComponent.Builder builder() {
         return new Builder();
     }
 
@@ -92,7 +92,7 @@ public final class NotCarInsurance2Component implements NotCarInsurance2Componen
         injectNotCarInsurance2Fragment(fragment);
     }
 
-    public static final class Builder implements NotCarInsurance2Component2.Builder {
+    public static final class Builder implements NotCarInsurance2FragmentComponent.Builder {
         public NotCarInsurance2View view;
 
         public com.jess.arms.di.component.AppComponent appComponent;
@@ -113,12 +113,12 @@ public final class NotCarInsurance2Component implements NotCarInsurance2Componen
         }
 
         @Override
-        public NotCarInsurance2Component2 build() {
+        public NotCarInsurance2FragmentComponent build() {
             // If either value was never set, build throws IllegalStateException naming the missing
             // type. Null cannot get this far, since the setters reject it when it is passed.
             Preconditions.checkBuilderRequirement(view, NotCarInsurance2View.class);
             Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
-            return new NotCarInsurance2Component(appComponent, view);
+            return new DaggerNotCarInsurance2Component(appComponent, view);
         }
     }
 

@@ -8,7 +8,7 @@ import com.car.videoclaim.mvp.ui.fragment.NotCarInsuranceFragment;
  * Component for NotCarInsuranceFragment. Its builder takes a NotCarInsuranceView and the app
  * component.
  */
-public interface NotCarInsuranceComponent2 {
+public interface NotCarInsuranceFragmentComponent {
     void inject(NotCarInsuranceFragment notCarInsuranceFragment);
 
     interface Builder {
@@ -16,6 +16,6 @@ public interface NotCarInsuranceComponent2 {
 
         Builder appComponent(AppComponent appComponent);
 
-        NotCarInsuranceComponent2 build();
+        NotCarInsuranceFragmentComponent build();
     }
 }

@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class ModifyPasswordComponent implements ModifyPasswordComponent2 {
+public final class DaggerModifyPasswordComponent implements ModifyPasswordActivityComponent {
 
     public Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
@@ -32,11 +32,11 @@ public final class ModifyPasswordComponent implements ModifyPasswordComponent2 {
      * Calling this directly skips the builder checks. A null view fails in initialize, but a null
      * appComponent goes unnoticed until some provider's get() calls it.
      */
-    public ModifyPasswordComponent(com.jess.arms.di.component.AppComponent appComponent, ModifyPasswordView view) {
+    public DaggerModifyPasswordComponent(com.jess.arms.di.component.AppComponent appComponent, ModifyPasswordView view) {
         initialize(appComponent, view);
     }
 
-    public static ModifyPasswordComponent2.Builder builder() {
+    public static ModifyPasswordActivityComponent.Builder builder() {
         return new Builder();
     }
 
@@ -74,7 +74,7 @@ public final class ModifyPasswordComponent implements ModifyPasswordComponent2 {
         injectModifyPasswordActivity(activity);
     }
 
-    public static final class Builder implements ModifyPasswordComponent2.Builder {
+    public static final class Builder implements ModifyPasswordActivityComponent.Builder {
         public ModifyPasswordView view;
 
         public com.jess.arms.di.component.AppComponent appComponent;
@@ -95,12 +95,12 @@ public final class ModifyPasswordComponent implements ModifyPasswordComponent2 {
         }
 
         @Override
-        public ModifyPasswordComponent2 build() {
+        public ModifyPasswordActivityComponent build() {
             // If either value was never set, build throws IllegalStateException naming the missing
             // type. The setters reject null themselves, so unset is the only way to fail here.
             Preconditions.checkBuilderRequirement(view, ModifyPasswordView.class);
             Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
-            return new ModifyPasswordComponent(appComponent, view);
+            return new DaggerModifyPasswordComponent(appComponent, view);
         }
     }
 

@@ -7,7 +7,7 @@ import com.car.videoclaim.mvp.ui.activity.NewMainActivity;
 /**
  * Component for NewMainActivity. Its builder takes a NewMainView and the app component.
  */
-public interface NewMainComponent2 {
+public interface NewMainActivityComponent {
     void inject(NewMainActivity newMainActivity);
 
     interface Builder {
@@ -15,6 +15,6 @@ public interface NewMainComponent2 {
 
         Builder appComponent(AppComponent appComponent);
 
-        NewMainComponent2 build();
+        NewMainActivityComponent build();
     }
 }

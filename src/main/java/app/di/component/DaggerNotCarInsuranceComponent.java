@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class NotCarInsuranceComponent implements NotCarInsuranceComponent2 {
+public final class DaggerNotCarInsuranceComponent implements NotCarInsuranceFragmentComponent {
 
     public Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
@@ -32,11 +32,11 @@ public final class NotCarInsuranceComponent implements NotCarInsuranceComponent2
      * Used directly, this skips the builder checks. A null view fails in initialize, while a null
      * appComponent stays unnoticed until some provider's get() calls it.
      */
-    public NotCarInsuranceComponent(com.jess.arms.di.component.AppComponent appComponent, NotCarInsuranceView view) {
+    public DaggerNotCarInsuranceComponent(com.jess.arms.di.component.AppComponent appComponent, NotCarInsuranceView view) {
         initialize(appComponent, view);
     }
 
-    public static NotCarInsuranceComponent2.Builder builder() {
+    public static NotCarInsuranceFragmentComponent.Builder builder() {
         return new Builder();
     }
 
@@ -91,7 +91,7 @@ public final class NotCarInsuranceComponent implements NotCarInsuranceComponent2
         injectNotCarInsuranceFragment(fragment);
     }
 
-    public static final class Builder implements NotCarInsuranceComponent2.Builder {
+    public static final class Builder implements NotCarInsuranceFragmentComponent.Builder {
         public NotCarInsuranceView view;
 
         public com.jess.arms.di.component.AppComponent appComponent;
@@ -112,12 +112,12 @@ public final class NotCarInsuranceComponent implements NotCarInsuranceComponent2
         }
 
         @Override
-        public NotCarInsuranceComponent2 build() {
+        public NotCarInsuranceFragmentComponent build() {
             // A value left unset makes build throw IllegalStateException naming the missing type.
             // The setters reject null when it is passed, so unset is the only failing case here.
             Preconditions.checkBuilderRequirement(view, NotCarInsuranceView.class);
             Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
-            return new NotCarInsuranceComponent(appComponent, view);
+            return new DaggerNotCarInsuranceComponent(appComponent, view);
         }
     }
 
