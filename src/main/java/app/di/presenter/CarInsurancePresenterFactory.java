@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class CarInsurancePresenterFactory implements Factory<CarInsurancePresenter> {
   public final Provider<ICarInsuranceModel> modelProvider;
 
-  public final Provider<CarInsuranceView> serviceProvider;
+  public final Provider<CarInsuranceView> viewProvider;
 
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,11 +30,11 @@ public final class CarInsurancePresenterFactory implements Factory<CarInsuranceP
   public final Provider<AppManager> appManagerProvider;
 
   public CarInsurancePresenterFactory(Provider<ICarInsuranceModel> modelProvider,
-      Provider<CarInsuranceView> serviceProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<CarInsuranceView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.serviceProvider = serviceProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -46,7 +46,7 @@ public final class CarInsurancePresenterFactory implements Factory<CarInsuranceP
    */
   @Override
   public CarInsurancePresenter get() {
-    CarInsurancePresenter instance = newInstance(modelProvider.get(), serviceProvider.get());
+    CarInsurancePresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // Field injection runs after construction, so CarInsurancePresenter must not use these four
     // fields inside its constructor. A null from any provider is stored without a check.
     CarInsurancePresenterMembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
@@ -57,10 +57,10 @@ public final class CarInsurancePresenterFactory implements Factory<CarInsuranceP
   }
 
   public static CarInsurancePresenterFactory create(Provider<ICarInsuranceModel> modelProvider,
-      Provider<CarInsuranceView> serviceProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<CarInsuranceView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    return new CarInsurancePresenterFactory(modelProvider, serviceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new CarInsurancePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**

@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class HomePresenterFactory implements Factory<HomePresenter> {
   public final Provider<IHomeModel> modelProvider;
 
-  public final Provider<ReportListView> serviceProvider;
+  public final Provider<ReportListView> viewProvider;
 
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,11 +30,11 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
   public final Provider<AppManager> appManagerProvider;
 
   public HomePresenterFactory(Provider<IHomeModel> modelProvider,
-      Provider<ReportListView> serviceProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<ReportListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.serviceProvider = serviceProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -46,7 +46,7 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
    */
   @Override
   public HomePresenter get() {
-    HomePresenter instance = newInstance(modelProvider.get(), serviceProvider.get());
+    HomePresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // The presenter's constructor runs before these fields are assigned, so it cannot rely on any
     // of them. Provider values, null included, are stored unchecked.
     HomePresenterMembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
@@ -57,10 +57,10 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
   }
 
   public static HomePresenterFactory create(Provider<IHomeModel> modelProvider,
-      Provider<ReportListView> serviceProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<ReportListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    return new HomePresenterFactory(modelProvider, serviceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new HomePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**

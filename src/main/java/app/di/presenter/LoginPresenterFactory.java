@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   public final Provider<ILoginModel> modelProvider;
 
-  public final Provider<LoginView> serviceProvider;
+  public final Provider<LoginView> viewProvider;
 
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,11 +30,11 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   public final Provider<AppManager> appManagerProvider;
 
   public LoginPresenterFactory(Provider<ILoginModel> modelProvider,
-      Provider<LoginView> serviceProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<LoginView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.serviceProvider = serviceProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -46,7 +46,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
    */
   @Override
   public LoginPresenter get() {
-    LoginPresenter instance = newInstance(modelProvider.get(), serviceProvider.get());
+    LoginPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // Fields are injected after construction, so LoginPresenter's constructor must not use them.
     // No null checks are made on provider values.
     LoginPresenterMembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
@@ -57,10 +57,10 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   }
 
   public static LoginPresenterFactory create(Provider<ILoginModel> modelProvider,
-      Provider<LoginView> serviceProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<LoginView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    return new LoginPresenterFactory(modelProvider, serviceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new LoginPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**

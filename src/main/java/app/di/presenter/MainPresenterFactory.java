@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class MainPresenterFactory implements Factory<MainPresenter> {
   public final Provider<IMainModel> modelProvider;
 
-  public final Provider<MainView> serviceProvider;
+  public final Provider<MainView> viewProvider;
 
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,11 +30,11 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
   public final Provider<AppManager> appManagerProvider;
 
   public MainPresenterFactory(Provider<IMainModel> modelProvider,
-      Provider<MainView> serviceProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<MainView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.serviceProvider = serviceProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -46,7 +46,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
    */
   @Override
   public MainPresenter get() {
-    MainPresenter instance = newInstance(modelProvider.get(), serviceProvider.get());
+    MainPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // These fields are assigned only after the constructor finishes, so the constructor must not
     // touch them. Provider values go in unchecked, null included.
     MainPresenterMembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
@@ -57,10 +57,10 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
   }
 
   public static MainPresenterFactory create(Provider<IMainModel> modelProvider,
-      Provider<MainView> serviceProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<MainView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    return new MainPresenterFactory(modelProvider, serviceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new MainPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**

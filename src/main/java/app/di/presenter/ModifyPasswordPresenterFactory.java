@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ModifyPasswordPresenterFactory implements Factory<ModifyPasswordPresenter> {
   public final Provider<IModifyPasswordModel> modelProvider;
 
-  public final Provider<ModifyPasswordView> serviceProvider;
+  public final Provider<ModifyPasswordView> viewProvider;
 
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,11 +30,11 @@ public final class ModifyPasswordPresenterFactory implements Factory<ModifyPassw
   public final Provider<AppManager> appManagerProvider;
 
   public ModifyPasswordPresenterFactory(Provider<IModifyPasswordModel> modelProvider,
-      Provider<ModifyPasswordView> serviceProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<ModifyPasswordView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.serviceProvider = serviceProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -46,7 +46,7 @@ public final class ModifyPasswordPresenterFactory implements Factory<ModifyPassw
    */
   @Override
   public ModifyPasswordPresenter get() {
-    ModifyPasswordPresenter instance = newInstance(modelProvider.get(), serviceProvider.get());
+    ModifyPasswordPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // The constructor runs before these four assignments, so it must not depend on the error
     // handler, application, image loader or app manager. Null provider values are stored without a
     // check.
@@ -63,10 +63,10 @@ public final class ModifyPasswordPresenterFactory implements Factory<ModifyPassw
    */
   public static ModifyPasswordPresenterFactory create(
       Provider<IModifyPasswordModel> modelProvider,
-      Provider<ModifyPasswordView> serviceProvider,
+      Provider<ModifyPasswordView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
-    return new ModifyPasswordPresenterFactory(modelProvider, serviceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new ModifyPasswordPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**

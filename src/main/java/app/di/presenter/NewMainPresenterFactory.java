@@ -22,7 +22,7 @@ public final class NewMainPresenterFactory implements Factory<NewMainPresenter> 
   /**
    * This provider supplies the NewMainView that becomes the constructor's view argument.
    */
-  public final Provider<NewMainView> repositoryProvider;
+  public final Provider<NewMainView> viewProvider;
 
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -33,13 +33,13 @@ public final class NewMainPresenterFactory implements Factory<NewMainPresenter> 
   public final Provider<AppManager> appManagerProvider;
 
   public NewMainPresenterFactory(Provider<INewMainModel> modelProvider,
-      Provider<NewMainView> repositoryProvider,
+      Provider<NewMainView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -51,7 +51,7 @@ public final class NewMainPresenterFactory implements Factory<NewMainPresenter> 
     // The constructor runs before any field below is set, so errorHandler, application,
     // imageLoader and appManager are still null inside it and must not be used there.
     NewMainPresenter instance =
-        newInstance(modelProvider.get(), repositoryProvider.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     // These four writes repeat NewMainPresenterMembersInjector.injectMembers in the same order. A
     // field added there must be added here too, or presenters from this factory will lack it.
     NewMainPresenterMembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
@@ -62,14 +62,14 @@ public final class NewMainPresenterFactory implements Factory<NewMainPresenter> 
   }
 
   public static NewMainPresenterFactory create(Provider<INewMainModel> modelProvider,
-      Provider<NewMainView> repositoryProvider,
+      Provider<NewMainView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new NewMainPresenterFactory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

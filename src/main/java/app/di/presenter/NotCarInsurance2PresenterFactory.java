@@ -22,7 +22,7 @@ public final class NotCarInsurance2PresenterFactory implements Factory<NotCarIns
   /**
    * Despite its name, this provider yields the NotCarInsurance2View passed as the view argument.
    */
-  public final Provider<NotCarInsurance2View> repositoryProvider;
+  public final Provider<NotCarInsurance2View> viewProvider;
 
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -37,13 +37,13 @@ public final class NotCarInsurance2PresenterFactory implements Factory<NotCarIns
    * called, not here.
    */
   public NotCarInsurance2PresenterFactory(Provider<INotCarInsurance2Model> modelProvider,
-      Provider<NotCarInsurance2View> repositoryProvider,
+      Provider<NotCarInsurance2View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -55,7 +55,7 @@ public final class NotCarInsurance2PresenterFactory implements Factory<NotCarIns
     // Construction comes first and the field writes follow. Code in the presenter's constructor
     // therefore sees errorHandler, application, imageLoader and appManager as null.
     NotCarInsurance2Presenter instance =
-        newInstance(modelProvider.get(), repositoryProvider.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     // The same four assignments as NotCarInsurance2PresenterMembersInjector.injectMembers. Keep
     // both lists identical when a field is added or removed.
     NotCarInsurance2PresenterMembersInjector.injectMErrorHandler(
@@ -71,14 +71,14 @@ public final class NotCarInsurance2PresenterFactory implements Factory<NotCarIns
 
   public static NotCarInsurance2PresenterFactory create(
       Provider<INotCarInsurance2Model> modelProvider,
-      Provider<NotCarInsurance2View> repositoryProvider,
+      Provider<NotCarInsurance2View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new NotCarInsurance2PresenterFactory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

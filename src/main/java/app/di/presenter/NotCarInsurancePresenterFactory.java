@@ -22,7 +22,7 @@ public final class NotCarInsurancePresenterFactory implements Factory<NotCarInsu
   /**
    * This provider delivers the NotCarInsuranceView that becomes the constructor's view argument.
    */
-  public final Provider<NotCarInsuranceView> repositoryProvider;
+  public final Provider<NotCarInsuranceView> viewProvider;
 
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -36,13 +36,13 @@ public final class NotCarInsurancePresenterFactory implements Factory<NotCarInsu
    * The providers are only held here, so nothing is created until get() runs.
    */
   public NotCarInsurancePresenterFactory(Provider<INotCarInsuranceModel> modelProvider,
-      Provider<NotCarInsuranceView> repositoryProvider,
+      Provider<NotCarInsuranceView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -54,7 +54,7 @@ public final class NotCarInsurancePresenterFactory implements Factory<NotCarInsu
     // Field injection happens after this line. The presenter's constructor must not rely on
     // errorHandler, application, imageLoader or appManager, which are still null at that point.
     NotCarInsurancePresenter instance =
-        newInstance(modelProvider.get(), repositoryProvider.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     // These calls duplicate NotCarInsurancePresenterMembersInjector.injectMembers. Changing the
     // injected fields there without changing them here leaves factory-built presenters incomplete.
     NotCarInsurancePresenterMembersInjector.injectMErrorHandler(
@@ -69,14 +69,14 @@ public final class NotCarInsurancePresenterFactory implements Factory<NotCarInsu
 
   public static NotCarInsurancePresenterFactory create(
       Provider<INotCarInsuranceModel> modelProvider,
-      Provider<NotCarInsuranceView> repositoryProvider,
+      Provider<NotCarInsuranceView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new NotCarInsurancePresenterFactory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

@@ -22,7 +22,7 @@ public final class PicturePresenterFactory implements Factory<PicturePresenter> 
   /**
    * This provider supplies the ResourceView used as the view argument.
    */
-  public final Provider<ResourceView> repositoryProvider;
+  public final Provider<ResourceView> viewProvider;
 
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -33,13 +33,13 @@ public final class PicturePresenterFactory implements Factory<PicturePresenter> 
   public final Provider<AppManager> appManagerProvider;
 
   public PicturePresenterFactory(Provider<IPictureModel> modelProvider,
-      Provider<ResourceView> repositoryProvider,
+      Provider<ResourceView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -51,7 +51,7 @@ public final class PicturePresenterFactory implements Factory<PicturePresenter> 
     // The constructor runs with errorHandler, application, imageLoader and appManager still null,
     // because the writes below come after it.
     PicturePresenter instance =
-        newInstance(modelProvider.get(), repositoryProvider.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     // Same fields and order as PicturePresenterMembersInjector.injectMembers. Both must list the
     // same fields.
     PicturePresenterMembersInjector.injectMErrorHandler(
@@ -67,14 +67,14 @@ public final class PicturePresenterFactory implements Factory<PicturePresenter> 
 
   public static PicturePresenterFactory create(
       Provider<IPictureModel> modelProvider,
-      Provider<ResourceView> repositoryProvider,
+      Provider<ResourceView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new PicturePresenterFactory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

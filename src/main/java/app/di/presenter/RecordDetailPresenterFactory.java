@@ -22,7 +22,7 @@ public final class RecordDetailPresenterFactory implements Factory<RecordDetailP
   /**
    * This provider returns the VideoCallView passed as the constructor's view argument.
    */
-  public final Provider<VideoCallView> repositoryProvider;
+  public final Provider<VideoCallView> viewProvider;
 
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -36,13 +36,13 @@ public final class RecordDetailPresenterFactory implements Factory<RecordDetailP
    * Only keeps the providers, so errors from them appear on the first get(), not at creation.
    */
   public RecordDetailPresenterFactory(Provider<IRecordDetailModel> modelProvider,
-      Provider<VideoCallView> repositoryProvider,
+      Provider<VideoCallView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -54,7 +54,7 @@ public final class RecordDetailPresenterFactory implements Factory<RecordDetailP
     // Construction precedes field injection. Inside the constructor, errorHandler, application,
     // imageLoader and appManager are still null.
     RecordDetailPresenter instance =
-        newInstance(modelProvider.get(), repositoryProvider.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     // Repeats RecordDetailPresenterMembersInjector.injectMembers field by field. Keep the two in
     // step when the presenter's fields change.
     RecordDetailPresenterMembersInjector.injectMErrorHandler(
@@ -70,14 +70,14 @@ public final class RecordDetailPresenterFactory implements Factory<RecordDetailP
 
   public static RecordDetailPresenterFactory create(
       Provider<IRecordDetailModel> modelProvider,
-      Provider<VideoCallView> repositoryProvider,
+      Provider<VideoCallView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new RecordDetailPresenterFactory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

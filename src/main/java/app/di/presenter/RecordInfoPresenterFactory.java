@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class RecordInfoPresenterFactory implements Factory<RecordInfoPresenter> {
   public final Provider<IRecordInfoModel> modelProvider;
 
-  public final Provider<OrderView> rootViewProvider;
+  public final Provider<OrderView> viewProvider;
 
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,13 +30,13 @@ public final class RecordInfoPresenterFactory implements Factory<RecordInfoPrese
 
   public RecordInfoPresenterFactory(
       Provider<IRecordInfoModel> modelProvider,
-      Provider<OrderView> rootViewProvider,
+      Provider<OrderView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.rootViewProvider = rootViewProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -48,7 +48,7 @@ public final class RecordInfoPresenterFactory implements Factory<RecordInfoPrese
     // The fields are set only after the constructor returns. Inside the RecordInfoPresenter
     // constructor, errorHandler, application, imageLoader and appManager are still unset.
     RecordInfoPresenter instance =
-        newInstance(modelProvider.get(), rootViewProvider.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     // Same fields in the same order as RecordInfoPresenterMembersInjector.injectMembers. Keep the
     // two lists in step when a field is added or removed.
     RecordInfoPresenterMembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
@@ -60,14 +60,14 @@ public final class RecordInfoPresenterFactory implements Factory<RecordInfoPrese
 
   public static RecordInfoPresenterFactory create(
       Provider<IRecordInfoModel> modelProvider,
-      Provider<OrderView> rootViewProvider,
+      Provider<OrderView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new RecordInfoPresenterFactory(
         modelProvider,
-        rootViewProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

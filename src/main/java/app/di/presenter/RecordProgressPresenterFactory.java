@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class RecordProgressPresenterFactory implements Factory<RecordProgressPresenter> {
   public final Provider<IRecordProgressModel> modelProvider;
 
-  public final Provider<ReportChangeView> rootViewProvider;
+  public final Provider<ReportChangeView> viewProvider;
 
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,13 +30,13 @@ public final class RecordProgressPresenterFactory implements Factory<RecordProgr
 
   public RecordProgressPresenterFactory(
       Provider<IRecordProgressModel> modelProvider,
-      Provider<ReportChangeView> rootViewProvider,
+      Provider<ReportChangeView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.rootViewProvider = rootViewProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -48,7 +48,7 @@ public final class RecordProgressPresenterFactory implements Factory<RecordProgr
     // The constructor runs before any field assignment below. RecordProgressPresenter must not use
     // errorHandler, application, imageLoader or appManager while it is being constructed.
     RecordProgressPresenter instance =
-        newInstance(modelProvider.get(), rootViewProvider.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     // Mirrors RecordProgressPresenterMembersInjector.injectMembers field for field. A field added
     // to one path and not the other stays unset on that path.
     RecordProgressPresenterMembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
@@ -60,14 +60,14 @@ public final class RecordProgressPresenterFactory implements Factory<RecordProgr
 
   public static RecordProgressPresenterFactory create(
       Provider<IRecordProgressModel> modelProvider,
-      Provider<ReportChangeView> rootViewProvider,
+      Provider<ReportChangeView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new RecordProgressPresenterFactory(
         modelProvider,
-        rootViewProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class SearchPresenterFactory implements Factory<SearchPresenter> {
   public final Provider<ISearchModel> modelProvider;
 
-  public final Provider<ReportView> rootViewProvider;
+  public final Provider<ReportView> viewProvider;
 
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,13 +30,13 @@ public final class SearchPresenterFactory implements Factory<SearchPresenter> {
 
   public SearchPresenterFactory(
       Provider<ISearchModel> modelProvider,
-      Provider<ReportView> rootViewProvider,
+      Provider<ReportView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.rootViewProvider = rootViewProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -48,7 +48,7 @@ public final class SearchPresenterFactory implements Factory<SearchPresenter> {
     // The four fields are assigned only after this returns. The SearchPresenter constructor cannot
     // depend on errorHandler, application, imageLoader or appManager.
     SearchPresenter instance =
-        newInstance(modelProvider.get(), rootViewProvider.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     // Same fields and order as SearchPresenterMembersInjector.injectMembers. Change both together
     // so neither path leaves a field unset.
     SearchPresenterMembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
@@ -60,14 +60,14 @@ public final class SearchPresenterFactory implements Factory<SearchPresenter> {
 
   public static SearchPresenterFactory create(
       Provider<ISearchModel> modelProvider,
-      Provider<ReportView> rootViewProvider,
+      Provider<ReportView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new SearchPresenterFactory(
         modelProvider,
-        rootViewProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class Settings2PresenterFactory implements Factory<Settings2Presenter> {
   public final Provider<ISettings2Model> modelProvider;
 
-  public final Provider<Settings2View> serviceProvider;
+  public final Provider<Settings2View> viewProvider;
 
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,11 +30,11 @@ public final class Settings2PresenterFactory implements Factory<Settings2Present
   public final Provider<AppManager> appManagerProvider;
 
   public Settings2PresenterFactory(Provider<ISettings2Model> modelProvider,
-      Provider<Settings2View> serviceProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Settings2View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.serviceProvider = serviceProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -47,7 +47,7 @@ public final class Settings2PresenterFactory implements Factory<Settings2Present
    */
   @Override
   public Settings2Presenter get() {
-    Settings2Presenter instance = newInstance(modelProvider.get(), serviceProvider.get());
+    Settings2Presenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // These four fields are set only after the constructor has returned. The presenter's
     // constructor must not use them, because they are still unset at that point.
     Settings2PresenterMembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
@@ -58,10 +58,10 @@ public final class Settings2PresenterFactory implements Factory<Settings2Present
   }
 
   public static Settings2PresenterFactory create(Provider<ISettings2Model> modelProvider,
-      Provider<Settings2View> serviceProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Settings2View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    return new Settings2PresenterFactory(modelProvider, serviceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new Settings2PresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
