@@ -37,7 +37,7 @@ public final class CarInsuranceModelMembersInjector implements MembersInjector<C
   }
 
   public static void injectMGson(CarInsuranceModel instance, Gson mGson) {
-    instance.repositoryManager = mGson;
+    instance.mGson = mGson;
   }
 
   public static void injectMApplication(CarInsuranceModel instance, Application mApplication) {

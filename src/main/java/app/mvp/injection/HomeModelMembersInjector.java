@@ -36,7 +36,7 @@ public final class HomeModelMembersInjector implements MembersInjector<HomeModel
   }
 
   public static void injectMGson(HomeModel instance, Gson mGson) {
-    instance.repositoryManager = mGson;
+    instance.mGson = mGson;
   }
 
   public static void injectMApplication(HomeModel instance, Application mApplication) {

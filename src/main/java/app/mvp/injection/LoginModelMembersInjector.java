@@ -36,7 +36,7 @@ public final class LoginModelMembersInjector implements MembersInjector<LoginMod
   }
 
   public static void injectMGson(LoginModel instance, Gson mGson) {
-    instance.repositoryManager = mGson;
+    instance.mGson = mGson;
   }
 
   public static void injectMApplication(LoginModel instance, Application mApplication) {

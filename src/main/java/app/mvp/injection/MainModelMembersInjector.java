@@ -37,7 +37,7 @@ public final class MainModelMembersInjector implements MembersInjector<MainModel
   }
 
   public static void injectMGson(MainModel instance, Gson mGson) {
-    instance.repositoryManager = mGson;
+    instance.mGson = mGson;
   }
 
   public static void injectMApplication(MainModel instance, Application mApplication) {

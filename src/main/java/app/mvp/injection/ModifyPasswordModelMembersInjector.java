@@ -37,7 +37,7 @@ public final class ModifyPasswordModelMembersInjector implements MembersInjector
   }
 
   public static void injectMGson(ModifyPasswordModel instance, Gson mGson) {
-    instance.repositoryManager = mGson;
+    instance.mGson = mGson;
   }
 
   public static void injectMApplication(ModifyPasswordModel instance, Application mApplication) {

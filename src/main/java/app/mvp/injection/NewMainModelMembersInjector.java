@@ -36,7 +36,7 @@ public final class NewMainModelMembersInjector implements MembersInjector<NewMai
   }
 
   public static void injectMGson(NewMainModel instance, Gson mGson) {
-    instance.repositoryManager = mGson;
+    instance.mGson = mGson;
   }
 
   public static void injectMApplication(NewMainModel instance, Application mApplication) {

@@ -37,7 +37,7 @@ public final class NotCarInsurance2ModelInjector implements MembersInjector<NotC
    * There is no null check. repositoryManager must be visible from this package.
    */
   public static void injectMGson(NotCarInsurance2Model instance, Gson mGson) {
-    instance.repositoryManager = mGson;
+    instance.mGson = mGson;
   }
 
   public static void injectMApplication(NotCarInsurance2Model instance, Application mApplication) {

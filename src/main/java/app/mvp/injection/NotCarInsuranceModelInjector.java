@@ -37,7 +37,7 @@ public final class NotCarInsuranceModelInjector implements MembersInjector<NotCa
    * A null Gson is stored unchanged.
    */
   public static void injectMGson(NotCarInsuranceModel instance, Gson mGson) {
-    instance.repositoryManager = mGson;
+    instance.mGson = mGson;
   }
 
   public static void injectMApplication(NotCarInsuranceModel instance, Application mApplication) {

@@ -33,7 +33,7 @@ public final class PictureModelInjector implements MembersInjector<PictureModel>
   }
 
   public static void injectMGson(PictureModel instance, Gson mGson) {
-    instance.repositoryManager = mGson;
+    instance.mGson = mGson;
   }
 
   /**

@@ -37,7 +37,7 @@ public final class RecordDetailModelInjector implements MembersInjector<RecordDe
    * A null Gson is stored unchanged.
    */
   public static void injectMGson(RecordDetailModel instance, Gson mGson) {
-    instance.repositoryManager = mGson;
+    instance.mGson = mGson;
   }
 
   public static void injectMApplication(RecordDetailModel instance, Application mApplication) {

@@ -34,7 +34,7 @@ public final class RecordInfoModelInjector implements MembersInjector<RecordInfo
   }
 
   public static void injectMGson(RecordInfoModel instance, Gson mGson) {
-    instance.repositoryManager = mGson;
+    instance.mGson = mGson;
   }
 
   /**

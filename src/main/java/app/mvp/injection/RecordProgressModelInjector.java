@@ -34,7 +34,7 @@ public final class RecordProgressModelInjector implements MembersInjector<Record
   }
 
   public static void injectMGson(RecordProgressModel instance, Gson mGson) {
-    instance.repositoryManager = mGson;
+    instance.mGson = mGson;
   }
 
   public static void injectMApplication(RecordProgressModel instance, Application mApplication) {

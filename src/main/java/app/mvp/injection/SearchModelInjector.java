@@ -34,7 +34,7 @@ public final class SearchModelInjector implements MembersInjector<SearchModel> {
   }
 
   public static void injectMGson(SearchModel instance, Gson mGson) {
-    instance.repositoryManager = mGson;
+    instance.mGson = mGson;
   }
 
   public static void injectMApplication(SearchModel instance, Application mApplication) {

@@ -36,7 +36,7 @@ public final class SettingsModelMembersInjector implements MembersInjector<Setti
   }
 
   public static void injectMGson(Settings2Model instance, Gson mGson) {
-    instance.repositoryManager = mGson;
+    instance.mGson = mGson;
   }
 
   public static void injectMApplication(Settings2Model instance, Application mApplication) {

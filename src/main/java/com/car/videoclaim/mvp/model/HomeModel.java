@@ -12,7 +12,7 @@ import com.jess.arms.mvp.BaseModel;
  * Has no requests of its own. onDestroy only defers to BaseModel.
  */
 public class HomeModel extends BaseModel implements IHomeModel {
-    public Gson repositoryManager;
+    public Gson mGson;
     public Application application;
 
     public HomeModel(IRepositoryManager appRepository) {

@@ -15,7 +15,7 @@ import com.jess.arms.mvp.BaseModel;
 import io.reactivex.Observable;
 
 public class LoginModel extends BaseModel implements ILoginModel {
-    public Gson repositoryManager;
+    public Gson mGson;
     public Application application;
 
     public LoginModel(IRepositoryManager appRepository) {

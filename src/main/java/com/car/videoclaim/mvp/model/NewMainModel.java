@@ -20,7 +20,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 public class NewMainModel extends BaseModel implements INewMainModel {
-    public Gson repositoryManager;
+    public Gson mGson;
     public Application application;
 
     public NewMainModel(IRepositoryManager appRepository) {

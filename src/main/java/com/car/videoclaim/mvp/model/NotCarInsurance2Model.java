@@ -18,7 +18,7 @@ import io.reactivex.Observable;
 
 public class NotCarInsurance2Model extends BaseModel implements INotCarInsurance2Model {
     public Application application;
-    public Gson repositoryManager;
+    public Gson mGson;
 
     public NotCarInsurance2Model(IRepositoryManager appRepository) {
         super(appRepository);

@@ -20,7 +20,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 public class NotCarInsuranceModel extends BaseModel implements INotCarInsuranceModel {
-    public Gson repositoryManager;
+    public Gson mGson;
     public Application application;
 
     public NotCarInsuranceModel(IRepositoryManager appRepository) {

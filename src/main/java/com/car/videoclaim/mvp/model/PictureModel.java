@@ -12,7 +12,7 @@ import com.jess.arms.mvp.BaseModel;
  * Has no requests of its own. onDestroy only defers to BaseModel.
  */
 public class PictureModel extends BaseModel implements IPictureModel {
-    public Gson repositoryManager;
+    public Gson mGson;
     public Application application;
 
     public PictureModel(IRepositoryManager appRepository) {

@@ -12,7 +12,7 @@ import com.jess.arms.mvp.BaseModel;
  * Has no requests of its own. onDestroy only defers to BaseModel.
  */
 public class Settings2Model extends BaseModel implements ISettings2Model {
-    public Gson repositoryManager;
+    public Gson mGson;
     public Application application;
 
     public Settings2Model(IRepositoryManager appRepository) {
