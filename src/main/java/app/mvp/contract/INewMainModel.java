@@ -11,10 +11,10 @@ import io.reactivex.Observable;
 import java.util.List;
 
 public interface INewMainModel extends IModel {
-    Observable<BaseResponse<List<UserPermissionResp>>> getUserPermission(String userId);
+    Observable<BaseResponse<List<UserPermissionResp>>> getUserPermission(String type);
 
     /**
-     * Unlike the version in the NotCarInsurance models, this one takes no user id.
+     * Unlike the version in the NotCarInsurance models, this one takes no insurance code.
      */
     Observable<BaseResponse<NotCarInsuranceNumberResp>> getNotCarInsuranceNumber();
 }

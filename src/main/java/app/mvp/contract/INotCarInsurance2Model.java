@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 
 public interface INotCarInsurance2Model extends IModel {
     /**
-     * Needs a user id, unlike the version in INewMainModel, which takes no arguments.
+     * Needs an insurance code, unlike the version in INewMainModel, which takes no arguments.
      */
-    Observable<BaseResponse<NotCarInsuranceNumberResp>> getNotCarInsuranceNumber(String userId);
+    Observable<BaseResponse<NotCarInsuranceNumberResp>> getNotCarInsuranceNumber(String insuranceCode);
 }

@@ -15,7 +15,7 @@ public interface INotCarInsuranceModel extends IModel {
      * Insurance types come back as UserPermissionResp lists, the same type INewMainModel
      * returns for permissions.
      */
-    Observable<BaseResponse<List<UserPermissionResp>>> getNotCarInsuranceType(String ruleType, String remark);
+    Observable<BaseResponse<List<UserPermissionResp>>> getNotCarInsuranceType(String type, String insuranceId);
 
-    Observable<BaseResponse<NotCarInsuranceNumberResp>> getNotCarInsuranceNumber(String userId);
+    Observable<BaseResponse<NotCarInsuranceNumberResp>> getNotCarInsuranceNumber(String insuranceCode);
 }

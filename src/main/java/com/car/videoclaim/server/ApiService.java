@@ -8,9 +8,9 @@ import com.car.videoclaim.entity.http.req.GetLicenseplateReq;
 import com.car.videoclaim.entity.http.req.LeaveMessageReq;
 import com.car.videoclaim.entity.http.req.ListReportChangeReq;
 import com.car.videoclaim.entity.http.req.ListReportReq;
-import com.car.videoclaim.entity.http.req.ListReportReq2;
-import com.car.videoclaim.entity.http.req.ListReportReq3;
-import com.car.videoclaim.entity.http.req.ListReportReq4;
+import com.car.videoclaim.entity.http.req.ListReportByPlateReq;
+import com.car.videoclaim.entity.http.req.ListReportByStatusReq;
+import com.car.videoclaim.entity.http.req.ListReportByInsuranceReq;
 import com.car.videoclaim.entity.http.req.ListResourceReq;
 import com.car.videoclaim.entity.http.req.LoginReq;
 import com.car.videoclaim.entity.http.req.MixStreamReq;
@@ -179,13 +179,13 @@ public interface ApiService {
     Observable<BaseResponse<ListReportResp>> listReport(@Body ListReportReq listReportReq);
 
     @POST("api/report/listReport")
-    Observable<BaseResponse<ListReportResp>> listReport(@Body ListReportReq2 listReportReq2);
+    Observable<BaseResponse<ListReportResp>> listReport(@Body ListReportByPlateReq listReportReq);
 
     @POST("api/report/listReport")
-    Observable<BaseResponse<ListReportResp>> listReport(@Body ListReportReq3 listReportReq3);
+    Observable<BaseResponse<ListReportResp>> listReport(@Body ListReportByStatusReq listReportReq);
 
     @POST("api/report/listReport")
-    Observable<BaseResponse<ListReportResp>> listReport(@Body ListReportReq4 listReportReq4);
+    Observable<BaseResponse<ListReportResp>> listReport(@Body ListReportByInsuranceReq listReportReq);
 
     /**
      * The map is serialized as given; keys and value types are not checked here.

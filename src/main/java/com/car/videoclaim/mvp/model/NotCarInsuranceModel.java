@@ -44,12 +44,12 @@ public class NotCarInsuranceModel extends BaseModel implements INotCarInsuranceM
     }
 
     /**
-     * Calls the getUserPermission endpoint, not a dedicated type endpoint. It sends both code and
-     * recoveryType and returns a list of UserPermissionResp.
+     * Calls the getUserPermission endpoint, not a dedicated type endpoint. It sends both type and
+     * insuranceId and returns a list of UserPermissionResp.
      */
     @Override
-    public Observable<BaseResponse<List<UserPermissionResp>>> getNotCarInsuranceType(String code, String recoveryType) {
-        UserPermissionReq req = new UserPermissionReq(code, recoveryType);
+    public Observable<BaseResponse<List<UserPermissionResp>>> getNotCarInsuranceType(String type, String insuranceId) {
+        UserPermissionReq req = new UserPermissionReq(type, insuranceId);
         return ObserverUtil.transform(
                 ServiceFactory.getInstance().createService(ApiService.class).getUserPermission(req));
     }

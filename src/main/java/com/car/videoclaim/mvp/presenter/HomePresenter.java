@@ -8,9 +8,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
 import com.car.videoclaim.entity.http.req.ListReportReq;
-import com.car.videoclaim.entity.http.req.ListReportReq2;
-import com.car.videoclaim.entity.http.req.ListReportReq3;
-import com.car.videoclaim.entity.http.req.ListReportReq4;
+import com.car.videoclaim.entity.http.req.ListReportByPlateReq;
+import com.car.videoclaim.entity.http.req.ListReportByStatusReq;
+import com.car.videoclaim.entity.http.req.ListReportByInsuranceReq;
 import com.car.videoclaim.entity.http.resp.ListReportResp;
 import app.mvp.contract.IHomeModel;
 import app.mvp.contract.ReportListView;
@@ -33,15 +33,15 @@ public class HomePresenter extends BasePresenter<IHomeModel, ReportListView> {
         super(model, rootView);
     }
 
-    public void getData(final boolean refresh, String startDate, String endDate, String status, int pageNo) {
+    public void getData(final boolean refresh, String status, String plateNo, String insuranceCode, int pageNo) {
 
         ApiService mService = ServiceFactory.getInstance().createService(ApiService.class);
-        // the request shape depends on which of the two dates are set
-        ObserverUtil.transform(!TextUtils.isEmpty(endDate) && !TextUtils.isEmpty(startDate)
-                ? mService.listReport(new ListReportReq(pageNo, endDate, startDate, status))
-                : !TextUtils.isEmpty(endDate) ? mService.listReport(new ListReportReq2(pageNo, endDate, status))
-                : !TextUtils.isEmpty(startDate) ? mService.listReport(new ListReportReq3(pageNo, startDate, status))
-                : mService.listReport(new ListReportReq4(pageNo, status)))
+        // the request shape depends on which of plate and status are set
+        ObserverUtil.transform(!TextUtils.isEmpty(plateNo) && !TextUtils.isEmpty(status)
+                ? mService.listReport(new ListReportReq(pageNo, plateNo, status, insuranceCode))
+                : !TextUtils.isEmpty(plateNo) ? mService.listReport(new ListReportByPlateReq(pageNo, plateNo, insuranceCode))
+                : !TextUtils.isEmpty(status) ? mService.listReport(new ListReportByStatusReq(pageNo, status, insuranceCode))
+                : mService.listReport(new ListReportByInsuranceReq(pageNo, insuranceCode)))
                 .subscribe(new HttpResultSubscriber<BaseResponse<ListReportResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<ListReportResp> baseResponse) {

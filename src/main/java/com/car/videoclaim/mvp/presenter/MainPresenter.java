@@ -74,10 +74,10 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
 
     public void saveVideoInfo(SaveVideoMessage svm) {
         ApiService mService = ServiceFactory.getInstance().createService(ApiService.class);
-        SaveVideoInfoReq bysyReq = new SaveVideoInfoReq();
-        bysyReq.setRoomId(svm.getRoomId());
-        bysyReq.setSessionId(svm.getSessionId());
-        ObserverUtil.transform(mService.saveVideoInfo(bysyReq))
+        SaveVideoInfoReq req = new SaveVideoInfoReq();
+        req.setRoomId(svm.getRoomId());
+        req.setSessionId(svm.getSessionId());
+        ObserverUtil.transform(mService.saveVideoInfo(req))
                 .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse>() {
                     @Override
@@ -98,10 +98,10 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
                 });
     }
 
-    public void endVideoCall(EndVideoCallMessage ecarm) {
+    public void endVideoCall(EndVideoCallMessage message) {
         ApiService mService = ServiceFactory.getInstance().createService(ApiService.class);
         EndVideoCallReq ecReq = new EndVideoCallReq();
-        ecReq.setSessionId(ecarm.getSessionId());
+        ecReq.setSessionId(message.getSessionId());
         ObserverUtil.transform(mService.endVideoCall(ecReq))
                 .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse>() {

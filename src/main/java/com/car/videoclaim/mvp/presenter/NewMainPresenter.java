@@ -41,9 +41,9 @@ public class NewMainPresenter extends BasePresenter<INewMainModel, NewMainView> 
         super(model, rootView);
     }
 
-    public void getUserPermission(String id) {
+    public void getUserPermission(String type) {
         mRootView.showLoading("loading");
-        mModel.getUserPermission(id)
+        mModel.getUserPermission(type)
                 .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<List<UserPermissionResp>>>() {
                     @Override
@@ -118,10 +118,10 @@ public class NewMainPresenter extends BasePresenter<INewMainModel, NewMainView> 
 
     public void saveVideoInfo(SaveVideoMessage svm) {
         ApiService mService = ServiceFactory.getInstance().createService(ApiService.class);
-        SaveVideoInfoReq bysyReq = new SaveVideoInfoReq();
-        bysyReq.setRoomId(svm.getRoomId());
-        bysyReq.setSessionId(svm.getSessionId());
-        ObserverUtil.transform(mService.saveVideoInfo(bysyReq))
+        SaveVideoInfoReq req = new SaveVideoInfoReq();
+        req.setRoomId(svm.getRoomId());
+        req.setSessionId(svm.getSessionId());
+        ObserverUtil.transform(mService.saveVideoInfo(req))
                 .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse>() {
                     @Override
@@ -142,10 +142,10 @@ public class NewMainPresenter extends BasePresenter<INewMainModel, NewMainView> 
                 });
     }
 
-    public void endVideoCall(EndVideoCallMessage ecarm) {
+    public void endVideoCall(EndVideoCallMessage message) {
         ApiService mService = ServiceFactory.getInstance().createService(ApiService.class);
         EndVideoCallReq ecReq = new EndVideoCallReq();
-        ecReq.setSessionId(ecarm.getSessionId());
+        ecReq.setSessionId(message.getSessionId());
         ObserverUtil.transform(mService.endVideoCall(ecReq))
                 .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse>() {

@@ -25,9 +25,9 @@ public class NotCarInsurance2Presenter extends BasePresenter<INotCarInsurance2Mo
         super(model, rootView);
     }
 
-    public void getNotCarInsuranceNumber(String type) {
+    public void getNotCarInsuranceNumber(String insuranceCode) {
         mRootView.showLoading("loading");
-        mModel.getNotCarInsuranceNumber(type)
+        mModel.getNotCarInsuranceNumber(insuranceCode)
                 .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<NotCarInsuranceNumberResp>>() {
                     @Override

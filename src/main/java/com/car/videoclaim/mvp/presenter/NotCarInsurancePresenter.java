@@ -61,11 +61,9 @@ public class NotCarInsurancePresenter extends BasePresenter<INotCarInsuranceMode
     /**
      * 查询有哪些非允分析保险公司
      */
-    public void getNotCarInsuranceType(String plateNo, String insuranceCode) {
+    public void getNotCarInsuranceType(String type, String insuranceId) {
         mRootView.showLoading("loading");
-        // plateNo and insuranceCode go to the model in the same order as this method's parameters,
-        // which is the reverse of getNotCarInsuranceNumber.
-        mModel.getNotCarInsuranceType(plateNo, insuranceCode).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new HttpResultSubscriber<BaseResponse<List<UserPermissionResp>>>() {
+        mModel.getNotCarInsuranceType(type, insuranceId).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new HttpResultSubscriber<BaseResponse<List<UserPermissionResp>>>() {
             @Override
             public void onFailure(String errorMsg) {
                 mRootView.hideLoading();

@@ -146,26 +146,26 @@ public class RecordInfoPresenter extends BasePresenter<IRecordInfoModel, OrderVi
         // One millisecond value is both stored on the entity and returned, so the caller holds the
         // exact saved value.
         long timestamp = System.currentTimeMillis();
-        LocalReportEntity  localDataManager = new LocalReportEntity();
+        LocalReportEntity  localReport = new LocalReportEntity();
         // Needs a logged-in user; the staff id from ServiceManager.getUserInfo() is used as the
         // record's owner.
-        localDataManager.setUserId(ServiceManager.getUserInfo().staffUserId);
-        localDataManager.setPlateNo(plateNo);
-        localDataManager.setReportNo(reportNo);
-        localDataManager.setRemark(remark);
-        localDataManager.setReportId(reportId);
-        localDataManager.setTimestamp(timestamp);
-        ServiceManager.getLocalDataManager().saveLocalReport(localDataManager);
+        localReport.setUserId(ServiceManager.getUserInfo().staffUserId);
+        localReport.setPlateNo(plateNo);
+        localReport.setReportNo(reportNo);
+        localReport.setRemark(remark);
+        localReport.setReportId(reportId);
+        localReport.setTimestamp(timestamp);
+        ServiceManager.getLocalDataManager().saveLocalReport(localReport);
         return timestamp;
     }
 
     /**
      * 获取车牌号
      */
-    public void getLicenseplate(String filePathList,final EditText numberView,final EditText provinceView){
+    public void getLicenseplate(String imageBase64,final EditText numberView,final EditText provinceView){
 
         // The check runs before the loading indicator, so an empty input needs no hideLoading.
-        if (TextUtils.isEmpty(filePathList)){
+        if (TextUtils.isEmpty(imageBase64)){
             ToastUtils.showShort("未取到车牌照片！");
             return;
         }
@@ -173,7 +173,7 @@ public class RecordInfoPresenter extends BasePresenter<IRecordInfoModel, OrderVi
 
         // The argument follows a "data:image/jpeg;base64," prefix, so it has to be base64 JPEG
         // content, not a file path.
-        GetLicenseplateReq req = new GetLicenseplateReq("data:image/jpeg;base64," + filePathList);
+        GetLicenseplateReq req = new GetLicenseplateReq("data:image/jpeg;base64," + imageBase64);
         ApiService apiService = ServiceFactory.getInstance().createService(ApiService.class);
         ObserverUtil.transform(apiService.getLicenseplate(req))
                 .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -184,10 +184,10 @@ public class RecordInfoPresenter extends BasePresenter<IRecordInfoModel, OrderVi
                         // The plate is split after its first character: the first goes to
                         // provinceView and the rest to numberView. A seven-character plate gives 1
                         // and 6. substring(0, 1) requires at least one character.
-                        String substring = respBaseResponse.getData().getLicensePlateNumber().substring(0, 1);
-                        String substring1 = respBaseResponse.getData().getLicensePlateNumber().substring(1);
-                        provinceView.setText(substring);
-                        numberView.setText(substring1);
+                        String province = respBaseResponse.getData().getLicensePlateNumber().substring(0, 1);
+                        String number = respBaseResponse.getData().getLicensePlateNumber().substring(1);
+                        provinceView.setText(province);
+                        numberView.setText(number);
                     }
 
                     @Override

@@ -1,16 +1,20 @@
 package com.car.videoclaim.entity.http.req;
 
-public class ListReportReq4 {
+public class ListReportByStatusReq {
 
     public int currentPage;
 
     public String insuranceCode;
 
+    public String status;
+
     /**
-     * Carries only the page number and insuranceCode, with no plate or status filter.
+     * status comes before insuranceCode; both are strings, so passing them reversed compiles
+     * silently.
      */
-    public ListReportReq4(int currentPage, String insuranceCode) {
+    public ListReportByStatusReq(int currentPage, String status, String insuranceCode) {
         this.currentPage = currentPage;
+        this.status = status;
         this.insuranceCode = insuranceCode;
     }
 
@@ -22,6 +26,10 @@ public class ListReportReq4 {
         return this.insuranceCode;
     }
 
+    public String getStatus() {
+        return this.status;
+    }
+
     public void setCurrentPage(int currentPage) {
         this.currentPage = currentPage;
     }
@@ -29,4 +37,10 @@ public class ListReportReq4 {
     public void setInsuranceCode(String insuranceCode) {
         this.insuranceCode = insuranceCode;
     }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+
 }

@@ -1,6 +1,6 @@
 package com.car.videoclaim.entity.http.req;
 
-public class ListReportReq2 {
+public class ListReportByPlateReq {
 
 
     public int currentPage;
@@ -13,7 +13,7 @@ public class ListReportReq2 {
      * plateNo comes before insuranceCode, and both are strings, so swapping them compiles
      * silently.
      */
-    public ListReportReq2(int currentPage, String plateNo, String insuranceCode) {
+    public ListReportByPlateReq(int currentPage, String plateNo, String insuranceCode) {
         this.currentPage = currentPage;
         this.plateNo = plateNo;
         this.insuranceCode = insuranceCode;
@@ -47,7 +47,7 @@ public class ListReportReq2 {
      * Prints currentPage and plateNo only; insuranceCode never appears in this output.
      */
     public String toString() {
-        return "ListReportReq2{currentPage=" + this.currentPage + ", plateNo='" + this.plateNo + '\'' + '}';
+        return "ListReportByPlateReq{currentPage=" + this.currentPage + ", plateNo='" + this.plateNo + '\'' + '}';
     }
 
 }

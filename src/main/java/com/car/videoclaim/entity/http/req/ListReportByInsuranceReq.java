@@ -1,20 +1,16 @@
 package com.car.videoclaim.entity.http.req;
 
-public class ListReportReq3 {
+public class ListReportByInsuranceReq {
 
     public int currentPage;
 
     public String insuranceCode;
 
-    public String status;
-
     /**
-     * status comes before insuranceCode; both are strings, so passing them reversed compiles
-     * silently.
+     * Carries only the page number and insuranceCode, with no plate or status filter.
      */
-    public ListReportReq3(int currentPage, String status, String insuranceCode) {
+    public ListReportByInsuranceReq(int currentPage, String insuranceCode) {
         this.currentPage = currentPage;
-        this.status = status;
         this.insuranceCode = insuranceCode;
     }
 
@@ -26,10 +22,6 @@ public class ListReportReq3 {
         return this.insuranceCode;
     }
 
-    public String getStatus() {
-        return this.status;
-    }
-
     public void setCurrentPage(int currentPage) {
         this.currentPage = currentPage;
     }
@@ -37,10 +29,4 @@ public class ListReportReq3 {
     public void setInsuranceCode(String insuranceCode) {
         this.insuranceCode = insuranceCode;
     }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-
 }
