@@ -144,7 +144,7 @@ public class AppApplication extends BaseApplication {
         //1.不处于运行中 && (长连接没有初始化 || 长连接被关闭)
         if (!SocketService.running && (MyWSClient.sUri == null || MyWSClient.getInstance().isClosed())) {
             //不处于运行中
-            if (AppUtils.isAppForeground(AppApplication.this.getContext())) {
+            if (AppUtils.isAppForeground(getContext())) {
                 // The service is started only while the app is in the foreground, because newer
                 // Android versions refuse startService from the background.
                 context.startService(new Intent(context, SocketService.class));

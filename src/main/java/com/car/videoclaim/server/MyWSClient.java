@@ -2,6 +2,7 @@ package com.car.videoclaim.server;
 
 import com.blankj.utilcode.util.GsonUtils;
 
+import com.car.videoclaim.message.EventCode;
 import com.car.videoclaim.message.SocketMessage;
 import com.car.videoclaim.message.SocketMsgNumberMessage;
 import com.car.videoclaim.message.SocketStatusMessage;
@@ -65,15 +66,11 @@ public class MyWSClient extends WebSocketClient {
         // Drops any text containing "pong" anywhere, not just heartbeat frames.
         if (message.contains("pong")) return;
         try {
-            Object obj;
-            // "20018" is SocketMessageType.MSG_NUM. A message without a "code" field throws, is
-            // logged below, and nothing is posted.
-            if (new JSONObject(message).getString("code").equals("20018")){
-                obj = GsonUtils.fromJson(message, SocketMsgNumberMessage.class);
-                EventBus.getDefault().post(obj);
+            // A message without a "code" field throws, is logged below, and nothing is posted.
+            if (new JSONObject(message).getString("code").equals(SocketMessageType.MSG_NUM)){
+                EventBus.getDefault().post(GsonUtils.fromJson(message, SocketMsgNumberMessage.class));
             }else{
-                obj = GsonUtils.fromJson(message, SocketMessage.class);
-                EventBus.getDefault().post(obj);
+                EventBus.getDefault().post(GsonUtils.fromJson(message, SocketMessage.class));
             }
 
         }catch (Exception e){
@@ -87,7 +84,7 @@ public class MyWSClient extends WebSocketClient {
         KLog.e("Socket断开连接:" + code + "    " + reason);
 
         // Only these two close codes are forwarded to subscribers; others post a plain disconnect.
-        if (code == 4001 || code == 4002) {
+        if (code == EventCode.TOKEN_INVALID_EVENT || code == EventCode.ACCOUNT_LOGIN_OTHER_EVENT) {
             EventBus.getDefault().post(new SocketStatusMessage(false, code));
         } else {
             EventBus.getDefault().post(new SocketStatusMessage(false));

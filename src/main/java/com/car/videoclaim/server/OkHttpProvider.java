@@ -43,7 +43,7 @@ public class OkHttpProvider {
 
     }
 
-    public static OkHttpClient getOkHttpClient(Interceptor NetGetModelControlInterceptor) {
+    public static OkHttpClient getOkHttpClient(Interceptor networkInterceptor) {
         /*** 设置超时 **/
         File file = new File(AppApplication.getInstance().getCacheDir(), "OkHttpCache");
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLogger());
@@ -60,7 +60,7 @@ public class OkHttpProvider {
                 .readTimeout(DEFAULT_READ_TIMEOUT, TimeUnit.SECONDS)
                 .addInterceptor(new CommonInterceptor())
                 .addInterceptor(logging)
-                .addNetworkInterceptor(NetGetModelControlInterceptor)
+                .addNetworkInterceptor(networkInterceptor)
                 .cache(new Cache(file, 10 * 1024 * 1024))
                 .build();
     }

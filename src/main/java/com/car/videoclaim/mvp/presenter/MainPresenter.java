@@ -12,6 +12,7 @@ import com.car.videoclaim.entity.http.req.SaveVideoInfoReq;
 import com.car.videoclaim.entity.http.resp.GetUserInfoResp;
 import com.car.videoclaim.manger.ServiceManager;
 import com.car.videoclaim.message.EndVideoCallMessage;
+import com.car.videoclaim.message.EventCode;
 import com.car.videoclaim.message.SaveVideoMessage;
 import com.car.videoclaim.message.SocketStatusMessage;
 import app.mvp.contract.IMainModel;
@@ -54,7 +55,7 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
                     public void onFailure(String message) {
                         if (!TextUtils.isEmpty(message) && message.equals("获取用户信息出错")) {
                             ServiceManager.logout();
-                            EventBus.getDefault().post(new SocketStatusMessage(false, 9000));
+                            EventBus.getDefault().post(new SocketStatusMessage(false, EventCode.USER_FORBID_EVENT));
                         } else {
                             ToastUtils.showShort(message);
                         }

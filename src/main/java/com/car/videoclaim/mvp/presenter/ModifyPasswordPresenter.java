@@ -10,6 +10,7 @@ import com.jess.arms.integration.AppManager;
 
 import com.car.videoclaim.entity.http.req.UpdatePwdReq;
 import com.car.videoclaim.message.Event;
+import com.car.videoclaim.message.EventCode;
 import app.mvp.contract.IModifyPasswordModel;
 import app.mvp.contract.ModifyPasswordView;
 import com.car.videoclaim.release.R;
@@ -74,7 +75,7 @@ public class ModifyPasswordPresenter extends BasePresenter<IModifyPasswordModel,
                                 try {
                                     Thread.sleep(1000);
                                     mRootView.killMyself();
-                                    EventBus.getDefault().post(new Event<>(1));
+                                    EventBus.getDefault().post(new Event<>(EventCode.MODIFY_PWD));
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }

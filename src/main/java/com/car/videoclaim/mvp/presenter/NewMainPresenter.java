@@ -14,6 +14,7 @@ import com.car.videoclaim.entity.http.resp.NotCarInsuranceNumberResp;
 import com.car.videoclaim.entity.http.resp.UserPermissionResp;
 import com.car.videoclaim.manger.ServiceManager;
 import com.car.videoclaim.message.EndVideoCallMessage;
+import com.car.videoclaim.message.EventCode;
 import com.car.videoclaim.message.SaveVideoMessage;
 import com.car.videoclaim.message.SocketStatusMessage;
 import app.mvp.contract.INewMainModel;
@@ -97,7 +98,7 @@ public class NewMainPresenter extends BasePresenter<INewMainModel, NewMainView> 
                     public void onFailure(String message) {
                         if (!TextUtils.isEmpty(message) && message.equals("获取用户信息出错")) {
                             ServiceManager.logout();
-                            EventBus.getDefault().post(new SocketStatusMessage(false, 9000));
+                            EventBus.getDefault().post(new SocketStatusMessage(false, EventCode.USER_FORBID_EVENT));
                         } else {
                             ToastUtils.showShort(message);
                         }

@@ -2,6 +2,7 @@ package com.car.videoclaim.server.retrofit.subscriber;
 
 import com.car.videoclaim.manger.ServiceManager;
 import com.car.videoclaim.message.Event;
+import com.car.videoclaim.message.EventCode;
 import com.car.videoclaim.server.retrofit.BaseResponse;
 import com.car.videoclaim.server.retrofit.exception.DataResultException;
 import com.car.videoclaim.server.retrofit.exception.ExceptionHandle;
@@ -34,25 +35,25 @@ public abstract class HttpResultSubscriber<T> implements Observer<T> {
             // These three codes return early, so onFailure(String) is never called for them; only
             // 30001 reaches the coded onFailure.
             if (code == 10002) {
-                EventBus.getDefault().post(new Event<String>(1003));
+                EventBus.getDefault().post(new Event<String>(EventCode.LOGIN_INVALID_EVENT));
                 return;
             }
             if (code == 20001) {
                 ServiceManager.logout();
-                EventBus.getDefault().post(new Event<>(500, dataResultException.getMsg()));
+                EventBus.getDefault().post(new Event<>(EventCode.ERROR_GET_USER_PERMISSION, dataResultException.getMsg()));
                 return;
             }
             if (code == 30001) {
                 onFailure(dataResultException.getCode(), dataResultException.getMsg());
                 return;
             }
-            message = ((DataResultException) e).getMsg();
+            message = dataResultException.getMsg();
         } else if (e instanceof Exception) {
             ExceptionHandle.ResponseThrowable responseThrowable = ExceptionHandle.handleException(e);
             message = responseThrowable.message;
         } else {
             ExceptionHandle.ResponseThrowable responseThrowable =
-                    new ExceptionHandle.ResponseThrowable(e, 1000);
+                    new ExceptionHandle.ResponseThrowable(e, ExceptionHandle.UNKNOWN);
             message = responseThrowable.message;
         }
         onFailure(message);
