@@ -96,7 +96,7 @@ public interface ApiService {
      * 保存视频信息
      */
     @POST("api/video/saveVideoInfo")
-    Observable<BaseResponse> saveVideoInfo(@Body SaveVideoInfoReq uploadVideoImagesReq);
+    Observable<BaseResponse> saveVideoInfo(@Body SaveVideoInfoReq saveVideoInfoReq);
 
 
     /**

@@ -69,14 +69,13 @@ public class CameraManager {
         double targetRatio = (double) height / width;
         Camera.Size optimalSize = null;
         double minDiff = Double.MAX_VALUE;
-        int targetHeight = height;
         // Try to find an size match aspect ratio and size
         for (Camera.Size size : sizeList) {
             double ratio = (double) size.width / size.height;
             if (Math.abs(ratio - targetRatio) > ASPECT_TOLERANCE) continue;
-            if (Math.abs(size.height - targetHeight) < minDiff) {
+            if (Math.abs(size.height - height) < minDiff) {
                 optimalSize = size;
-                minDiff = Math.abs(size.height - targetHeight);
+                minDiff = Math.abs(size.height - height);
             }
         }
 
@@ -86,9 +85,9 @@ public class CameraManager {
             // Example: heights 720 and 1080 with a target of 1000 differ by 280 and 80, so the
             // 1080 entry wins.
             for (Camera.Size size : sizeList) {
-                if (Math.abs(size.height - targetHeight) < minDiff) {
+                if (Math.abs(size.height - height) < minDiff) {
                     optimalSize = size;
-                    minDiff = Math.abs(size.height - targetHeight);
+                    minDiff = Math.abs(size.height - height);
                 }
             }
         }
