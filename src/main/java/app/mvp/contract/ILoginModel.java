@@ -12,5 +12,5 @@ public interface ILoginModel extends IModel {
     /**
      * The result comes back only through the returned Observable, wrapped in BaseResponse.
      */
-    Observable<BaseResponse<LoginResp>> login(String userName, String password, String captchaBase64);
+    Observable<BaseResponse<LoginResp>> login(String userName, String password, String deviceNo);
 }

@@ -7,7 +7,9 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
 import com.car.videoclaim.entity.http.req.LoginReq;
+import com.car.videoclaim.entity.http.resp.LoginResp;
 import com.car.videoclaim.server.ApiService;
+import com.car.videoclaim.server.retrofit.BaseResponse;
 import com.car.videoclaim.server.retrofit.factory.ServiceFactory;
 import com.car.videoclaim.utils.ObserverUtil;
 import com.jess.arms.mvp.BaseModel;
@@ -29,10 +31,9 @@ public class LoginModel extends BaseModel implements ILoginModel {
 
     /**
      * Wraps the three arguments in a LoginReq and passes the call through ObserverUtil.transform.
-     * The Observable is raw, so callers must cast the emitted type.
      */
     @Override
-    public Observable login(String userNo, String userPwd, String deviceId) {
+    public Observable<BaseResponse<LoginResp>> login(String userNo, String userPwd, String deviceId) {
         LoginReq req = new LoginReq(userNo, userPwd, deviceId);
         return ObserverUtil.transform(
                 ServiceFactory.getInstance().createService(ApiService.class).login(req));

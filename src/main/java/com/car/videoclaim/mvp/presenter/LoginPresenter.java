@@ -30,7 +30,7 @@ public class LoginPresenter extends BasePresenter<ILoginModel, LoginView> {
         super(model, rootView);
     }
 
-    public void login(String account, String pwd, String function) {
+    public void login(String account, String pwd, String deviceNo) {
 
         if (TextUtils.isEmpty(account)) {
             ToastUtils.showShort(ResourcesUtils.getString(R.string.input_account));
@@ -45,7 +45,7 @@ public class LoginPresenter extends BasePresenter<ILoginModel, LoginView> {
 
         mRootView.showLoading("登录中...");
         pwd = MD5Encoder.encode(pwd);
-        mModel.login(account, pwd, function)
+        mModel.login(account, pwd, deviceNo)
                 .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<LoginResp>>() {
                     @Override
