@@ -67,7 +67,7 @@ import com.car.videoclaim.utils.Base64Utils;
 import com.car.videoclaim.utils.KLog;
 import com.car.videoclaim.utils.NetworkUtil;
 import com.car.videoclaim.utils.ObserverUtil;
-import com.car.videoclaim.video.trtc.capture.CustomAudioCapture;
+import com.car.videoclaim.video.trtc.capture.CustomVideoRenderer;
 import com.car.videoclaim.video.trtc.capture.CustomVideoCapture;
 import com.car.videoclaim.video.trtc.sdkadapter.ConfigManager;
 import rtc.callback.TrtcEventListener;
@@ -130,7 +130,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
     public int roomId; //房间号
     public boolean useCustomCapture = false; //自定义音视频采集
     public CustomVideoCapture customCapture;
-    public CustomAudioCapture customAudio;
+    public CustomVideoRenderer customRenderer;
     public String filePath;
 
     public boolean autoReceiveVideo = true; //自动接收推流
@@ -365,7 +365,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
             file.mkdirs();
         }
         customCapture = new CustomVideoCapture(this, filePath, true);
-        customAudio = new CustomAudioCapture(trtcParams.userId,0);
+        customRenderer = new CustomVideoRenderer(trtcParams.userId,0);
     }
     private void initTRTCSDK() {
         trtcCloud = TRTCCloud.sharedInstance(this);
@@ -455,11 +455,11 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
             if (customCapture != null) {
                 customCapture.start();
             }
-            roomManager.setLocalVideoRenderListener(customAudio);
-            if (customAudio != null) {
+            roomManager.setLocalVideoRenderListener(customRenderer);
+            if (customRenderer != null) {
                 final TextureView textureView = new TextureView(this);
                 localPreviewView.addVideoView(textureView);
-                customAudio.start(textureView);
+                customRenderer.start(textureView);
             }
         }
     }
@@ -471,8 +471,8 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
             if (customCapture != null) {
                 customCapture.stop();
             }
-            if (customAudio != null) {
-                customAudio.stop();
+            if (customRenderer != null) {
+                customRenderer.stop();
             }
         }
         if (mTRTCVideoLayout != null) {

@@ -2,7 +2,7 @@ package com.car.videoclaim.video.trtc.sdkadapter.mix;
 
 import android.view.TextureView;
 
-import com.car.videoclaim.video.trtc.capture.CustomAudioCapture;
+import com.car.videoclaim.video.trtc.capture.CustomVideoRenderer;
 import com.car.videoclaim.video.trtc.sdkadapter.ConfigManager;
 import com.car.videoclaim.video.trtc.sdkadapter.feature.VideoConfig;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -26,7 +26,7 @@ public class MixManager {
     public static class RemoteStream {
         public String userId;
         public int streamType;
-        public CustomAudioCapture renderer;
+        public CustomVideoRenderer renderer;
 
         public RemoteStream(String userId, int streamType) {
             this.userId = userId;
@@ -62,7 +62,7 @@ public class MixManager {
         if (streamType == TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_SUB) {
             trtcCloud.startRemoteSubStreamView(userId, view);
         } else if (useCustomCapture) {
-            stream.renderer = new CustomAudioCapture(userId, streamType);
+            stream.renderer = new CustomVideoRenderer(userId, streamType);
             TextureView textureView = new TextureView(view.getContext());
             view.addVideoView(textureView);
             stream.renderer.start(textureView);

@@ -12,12 +12,12 @@ import com.tencent.trtc.TRTCCloudListener;
 /**
  * 自定义渲染：把 SDK 回调的一路 I420 画面按比例画进 TextureView
  */
-public class CustomAudioCapture implements TRTCCloudListener.TRTCVideoRenderListener {
+public class CustomVideoRenderer implements TRTCCloudListener.TRTCVideoRenderListener {
     public String userId;
     public int streamType;
     public volatile TextureView textureView;
 
-    public CustomAudioCapture(String userId, int streamType) {
+    public CustomVideoRenderer(String userId, int streamType) {
         this.userId = userId;
         this.streamType = streamType;
     }
