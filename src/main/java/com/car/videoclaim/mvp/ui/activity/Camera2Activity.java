@@ -1,5 +1,6 @@
 package com.car.videoclaim.mvp.ui.activity;
 
+import com.car.videoclaim.message.EventCode;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -231,7 +232,7 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
                     dialog.dismiss();
                     // No report or nothing captured: report success and leave without any request.
                     if (reportEntity == null || reportEntity.getImageEntities() == null || reportEntity.getImageEntities().size() == 0) {
-                        EventBus.getDefault().post(new Event<String>(1008, "上传成功"));
+                        EventBus.getDefault().post(new Event<String>(EventCode.TOAST_EVENT, "上传成功"));
                         finish();//直接返回上个页面
                     } else
                         upLoadImgs();
@@ -241,7 +242,7 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
                     // Store keeps the images in the local report for a later submit from the task
                     // details; the refresh is posted only when there is a report.
                     if (reportEntity != null)
-                        EventBus.getDefault().post(new OrderRefreshEvent(reportEntity.getReportId(), false, 4));
+                        EventBus.getDefault().post(new OrderRefreshEvent(reportEntity.getReportId(), false, OrderRefreshEvent.TYPE_TAKE_PICTURE));
                     finish();//直接返回上个页面
                 })
                 .showInActivity(this);
@@ -413,8 +414,8 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
                         // upload and resends only this list.
                         getReportEntity(Camera2Activity.this).setImageEntities(null);
                         ServiceManager.getLocalDataManager().updateLocalReport(getReportEntity(Camera2Activity.this));
-                        EventBus.getDefault().post(new Event<String>(1008, "上传成功"));
-                        EventBus.getDefault().post(new OrderRefreshEvent(getReportEntity(Camera2Activity.this).getReportId(), false, 2));
+                        EventBus.getDefault().post(new Event<String>(EventCode.TOAST_EVENT, "上传成功"));
+                        EventBus.getDefault().post(new OrderRefreshEvent(getReportEntity(Camera2Activity.this).getReportId(), false, OrderRefreshEvent.TYPE_SUPPLEMENT));
                         finish();//直接返回上个页面
                     }
 

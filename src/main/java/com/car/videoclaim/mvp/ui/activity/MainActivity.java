@@ -1,5 +1,6 @@
 package com.car.videoclaim.mvp.ui.activity;
 
+import com.car.videoclaim.message.EventCode;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -395,7 +396,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         switch (event.getCode()) {
-            case 1008:
+            case EventCode.TOAST_EVENT:
                 // The toast is delayed 300 ms, and the event data must be a String or the cast
                 // throws. Pending posts are cleared in onDestroy, so the toast is dropped if the
                 // activity is destroyed first.
@@ -403,10 +404,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 break;
             // Case 1003 falls through to 1002 on purpose: it shows the expired-login toast and
             // then logs out. A break here would leave the user on this screen.
-            case 1003:
+            case EventCode.LOGIN_INVALID_EVENT:
                 ToastUtils.showShort("用户未登录或登录信息过期...");
                 // 继续执行跳转登录
-            case 1002:
+            case EventCode.LOGOUT_EVENT:
                 gotoLoginActivity();
                 break;
         }

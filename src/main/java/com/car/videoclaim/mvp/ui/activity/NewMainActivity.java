@@ -1,5 +1,7 @@
 package com.car.videoclaim.mvp.ui.activity;
 
+import com.car.videoclaim.server.SocketMessageType;
+import com.car.videoclaim.message.EventCode;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
@@ -403,7 +405,7 @@ public class NewMainActivity extends BaseActivity<NewMainPresenter> implements N
             // 500 shows the message in a dialog that can't be dismissed and logs out on confirm. 1
             // and 1002 log out at once, 1008 toasts after 300 ms, and 1003 toasts then logs out.
             // Other codes are ignored.
-            case 500:
+            case EventCode.ERROR_GET_USER_PERMISSION:
                 confirmDialog = new NotificationDialog()
                         .message(msg)
                         .cancelableOnTouchOutside(false)
@@ -414,14 +416,14 @@ public class NewMainActivity extends BaseActivity<NewMainPresenter> implements N
                         });
                 confirmDialog.showInActivity(NewMainActivity.this);
                 break;
-            case 1:
-            case 1002:
+            case EventCode.MODIFY_PWD:
+            case EventCode.LOGOUT_EVENT:
                 gotoLoginActivity();
                 break;
-            case 1008:
+            case EventCode.TOAST_EVENT:
                 mainHandler.postDelayed(() -> ToastUtils.showShort(msg), 300);
                 break;
-            case 1003:
+            case EventCode.LOGIN_INVALID_EVENT:
                 ToastUtils.showShort("用户未登录或登录信息过期...");
                 gotoLoginActivity();
                 break;
@@ -438,8 +440,8 @@ public class NewMainActivity extends BaseActivity<NewMainPresenter> implements N
             }
             // Only close codes 4001, 4002 and 9000 show a dialog. Any other close code is ignored
             // here.
-            if (msg.getCode() == 4001) {
-                confirmDialog = (NotificationDialog) new NotificationDialog()
+            if (msg.getCode() == EventCode.TOKEN_INVALID_EVENT) {
+                confirmDialog = new NotificationDialog()
                         .message("登录已过期，请重新登录")
                         .cancelableOnTouchOutside(false)
                         .cancelable(false)
@@ -448,8 +450,8 @@ public class NewMainActivity extends BaseActivity<NewMainPresenter> implements N
                             gotoLoginActivity();
                         });
                 confirmDialog.showInActivity(NewMainActivity.this);
-            } else if (msg.getCode() == 4002) {
-                confirmDialog = (NotificationDialog) new NotificationDialog()
+            } else if (msg.getCode() == EventCode.ACCOUNT_LOGIN_OTHER_EVENT) {
+                confirmDialog = new NotificationDialog()
                         .message("账号已在其他设备登录")
                         .cancelableOnTouchOutside(false)
                         .cancelable(false)
@@ -458,8 +460,8 @@ public class NewMainActivity extends BaseActivity<NewMainPresenter> implements N
                             gotoLoginActivity();
                         });
                 confirmDialog.showInActivity(NewMainActivity.this);
-            } else if (msg.getCode() == 9000) {
-                confirmDialog = (NotificationDialog) new NotificationDialog()
+            } else if (msg.getCode() == EventCode.USER_FORBID_EVENT) {
+                confirmDialog = new NotificationDialog()
                         .message("该账号已被禁用")
                         .cancelableOnTouchOutside(false)
                         .cancelable(false)
@@ -476,7 +478,7 @@ public class NewMainActivity extends BaseActivity<NewMainPresenter> implements N
     public void onEvent(SocketMsgNumberMessage msg) {
         // Only message code "20018" updates the badge, once the 非车险 tab has one. A total of 0 or
         // less hides it.
-        if ("20018".equals(msg.getCode()) && msgNumberView != null) {
+        if (SocketMessageType.MSG_NUM.equals(msg.getCode()) && msgNumberView != null) {
             SocketMsgNumberMessage.DataBean data = msg.getData();
             if (data.getReportTotal() > 0) {
                 msgNumberView.setVisibility(View.VISIBLE);

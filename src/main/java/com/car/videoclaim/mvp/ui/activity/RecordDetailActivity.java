@@ -1,5 +1,6 @@
 package com.car.videoclaim.mvp.ui.activity;
 
+import com.car.videoclaim.message.EventCode;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -684,7 +685,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
 
                         ServiceManager.getLocalDataManager().updateLocalReport(localReport);
 
-                        EventBus.getDefault().post(new OrderRefreshEvent(reportId, true, 2));
+                        EventBus.getDefault().post(new OrderRefreshEvent(reportId, true, OrderRefreshEvent.TYPE_SUPPLEMENT));
 
                         mBtnSubmit.setVisibility(View.GONE);
                         ToastUtils.showShort("上传成功");
@@ -702,7 +703,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
     public void onEvent(Event event) {
         // On code 1009 the cached report is reloaded, so the next submit sees the newly saved
         // images. The button is then shown without checking the list.
-        if (event.getCode() == 1009) {
+        if (event.getCode() == EventCode.SHOW_UPLOAD_BUTTON_EVENT) {
             localReport = ServiceManager.getLocalDataManager().getLocalReportByReportId(reportId);
 
             mBtnSubmit.setVisibility(View.VISIBLE);
@@ -713,11 +714,11 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
     public void onEvent(OrderRefreshEvent event) {
         // Types 1 and 2 adopt the event's id and hide submit. Type 4 reloads the local report for
         // the new id and shows submit only if it holds images. All other types are ignored here.
-        if (event.getType() == 1 || event.getType() == 2) {
+        if (event.getType() == OrderRefreshEvent.TYPE_CREATE || event.getType() == OrderRefreshEvent.TYPE_SUPPLEMENT) {
             reportId = event.getId();
 
             mBtnSubmit.setVisibility(View.GONE);
-        } else if (event.getType() == 4) {
+        } else if (event.getType() == OrderRefreshEvent.TYPE_TAKE_PICTURE) {
             reportId = event.getId();
 
             localReport = ServiceManager.getLocalDataManager().getLocalReportByReportId(reportId);
@@ -773,7 +774,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
             ToastUtils.showShort("发送成功");
 
             // Type 3 is posted for other listeners; this activity's own handler ignores it.
-            EventBus.getDefault().post(new OrderRefreshEvent(reportId, false, 3));
+            EventBus.getDefault().post(new OrderRefreshEvent(reportId, false, OrderRefreshEvent.TYPE_MESSAGE));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.car.videoclaim.mvp.ui.activity;
 
+import com.car.videoclaim.message.EventCode;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
@@ -153,7 +154,7 @@ public class SettingActivity extends BaseSimpleActivity {
                                 // activity finishes.
                                 exitDialog.dismiss();
                                 // The event is delivered to subscribers of the default EventBus.
-                                EventBus.getDefault().post(new Event<>(1002));
+                                EventBus.getDefault().post(new Event<>(EventCode.LOGOUT_EVENT));
                                 SettingActivity.this.finish();
                             }
                         });

@@ -1,5 +1,7 @@
 package com.car.videoclaim.mvp.ui.activity;
 
+import com.car.videoclaim.server.SocketMessageType;
+import com.car.videoclaim.message.EventCode;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
@@ -628,10 +630,10 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SocketMessage message){
         switch (message.getCode()){
-            case "20004"://服务端通知拍照
+            case SocketMessageType.TAKE_PICTURE://服务端通知拍照
                 takePreview(false);
                 break;
-            case "20007"://服务端通知会话结束
+            case SocketMessageType.EXIT_ROOM://服务端通知会话结束
                 KLog.i(TAG,"VideoActivity  接收到挂断视频通知");
                 peerHangUp=true;
                 if (inBackground) {
@@ -639,7 +641,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
                     exitRoomOffline("对方已挂断");//最小化后弹出断开窗提示
                     return;
                 }
-                EventBus.getDefault().post(new Event<>(1008,"对方已挂断"));
+                EventBus.getDefault().post(new Event<>(EventCode.TOAST_EVENT,"对方已挂断"));
                 exitRoom();
                 finishing=true;
                 finish();
@@ -716,7 +718,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
                 exitRoomOffline("对方通话中断，通话结束");
                 return;
             }
-            EventBus.getDefault().post(new Event<>(1008, "对方通话中断，通话结束"));
+            EventBus.getDefault().post(new Event<>(EventCode.TOAST_EVENT, "对方通话中断，通话结束"));
             exitRoom();
             finishing = true;
             finish();
@@ -851,7 +853,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
                     .confirmBtn("确定", (dialog, which, data) -> {
                         poorNetworkCount=0;
                         confirmDialog.dismiss();
-                        EventBus.getDefault().post(new Event<>(1008, "会话已结束"));
+                        EventBus.getDefault().post(new Event<>(EventCode.TOAST_EVENT, "会话已结束"));
                         exitRoom();
                         finishing=true;
                         finish();

@@ -1,5 +1,6 @@
 package com.car.videoclaim.mvp.ui.activity;
 
+import com.car.videoclaim.server.SocketMessageType;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
@@ -171,7 +172,7 @@ public class VideoWaitingActivity extends BaseSimpleActivity implements NetBroad
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SocketMessage message) {
         //座席接听，进入视频房间
-        if ("20002".equals(message.getCode())) {
+        if (SocketMessageType.ENTER_ROOM.equals(message.getCode())) {
             stopRing();
             SocketMessage.DataBean data = message.getData();
             // These ids arrive as strings. A non-numeric value throws NumberFormatException on the

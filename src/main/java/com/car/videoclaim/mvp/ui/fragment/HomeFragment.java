@@ -1,5 +1,6 @@
 package com.car.videoclaim.mvp.ui.fragment;
 
+import com.car.videoclaim.server.SocketMessageType;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -156,7 +157,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements ReportL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OrderRefreshEvent refreshEvent) {
         // Only type 1 reloads. autoRefresh ends in onRefresh, which resets to page 1.
-        if (refreshEvent.getType() == 1) {
+        if (refreshEvent.getType() == OrderRefreshEvent.TYPE_CREATE) {
             if (null == mRefreshLayout) {
                 return;
             }
@@ -167,7 +168,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements ReportL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SocketMsgNumberMessage socketMsgNumberMessage) {
         // Only socket messages with code "20018" reload the list.
-        if ("20018".equals(socketMsgNumberMessage.getCode())) {
+        if (SocketMessageType.MSG_NUM.equals(socketMsgNumberMessage.getCode())) {
             if (null == mRefreshLayout) {
                 return;
             }

@@ -1,5 +1,6 @@
 package com.car.videoclaim.mvp.ui.fragment;
 
+import com.car.videoclaim.server.SocketMessageType;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -158,7 +159,7 @@ public class NotCarInsurance2Fragment extends BaseFragment<NotCarInsurance2Prese
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SocketMsgNumberMessage socketMsgNumberMessage) {
-        if ("20018".equals(socketMsgNumberMessage.getCode())) {
+        if (SocketMessageType.MSG_NUM.equals(socketMsgNumberMessage.getCode())) {
             SocketMsgNumberMessage.DataBean dataBean = socketMsgNumberMessage.getData();
             // Code Z0021 uses the survey count and any other code uses the risk survey count. The
             // dot shows when the count is above 0.

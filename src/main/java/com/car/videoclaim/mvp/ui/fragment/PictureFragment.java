@@ -1,5 +1,6 @@
 package com.car.videoclaim.mvp.ui.fragment;
 
+import com.car.videoclaim.message.EventCode;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -339,7 +340,7 @@ public class PictureFragment extends BaseFragment<PicturePresenter> implements R
                     sections.add(pictureSection);
                 }
 
-                EventBus.getDefault().post(new Event<>(1009));
+                EventBus.getDefault().post(new Event<>(EventCode.SHOW_UPLOAD_BUTTON_EVENT));
                 adapter.notifyDataSetChanged();
             }
         }
@@ -372,9 +373,9 @@ public class PictureFragment extends BaseFragment<PicturePresenter> implements R
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OrderRefreshEvent event) {
 
-        if (event.getType() == 1) {
+        if (event.getType() == OrderRefreshEvent.TYPE_CREATE) {
             reportId = event.getId();
-        } else if (event.getType() == 2 || event.getType() == 4) {
+        } else if (event.getType() == OrderRefreshEvent.TYPE_SUPPLEMENT || event.getType() == OrderRefreshEvent.TYPE_TAKE_PICTURE) {
         } else {
             return;
         }

@@ -228,11 +228,11 @@ public class RecordProgressFragment extends BaseFragment<RecordProgressPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OrderRefreshEvent event) {
 
-        if (event.getType() == 1) {
+        if (event.getType() == OrderRefreshEvent.TYPE_CREATE) {
 
-        } else if (event.getType() == 2) {
+        } else if (event.getType() == OrderRefreshEvent.TYPE_SUPPLEMENT) {
 
-        } else if (event.getType() == 3) {
+        } else if (event.getType() == OrderRefreshEvent.TYPE_MESSAGE) {
 
         } else {
             return;

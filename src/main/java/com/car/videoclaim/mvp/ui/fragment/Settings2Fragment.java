@@ -1,5 +1,6 @@
 package com.car.videoclaim.mvp.ui.fragment;
 
+import com.car.videoclaim.message.EventCode;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -217,7 +218,7 @@ public class Settings2Fragment extends BaseFragment<Settings2Presenter> implemen
                         .message("确定退出该账号？")
                         .confirmBtn("确定", (dialog, position, text) -> {
                             logoutDialog.dismiss();
-                            EventBus.getDefault().post(new Event<>(1002));
+                            EventBus.getDefault().post(new Event<>(EventCode.LOGOUT_EVENT));
                         });
                 logoutDialog.showInActivity(getBaseActivity());
                 break;
