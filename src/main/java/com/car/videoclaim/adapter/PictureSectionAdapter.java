@@ -48,9 +48,9 @@ public class PictureSectionAdapter extends BaseSectionQuickAdapter {
     public void convertPicture(@NonNull BaseViewHolder helper, PictureSection item) {
         RequestOptions options = new RequestOptions().centerCrop();
         // Local entries carry a String path. All others carry a ListResourceBean.
-        boolean 是否是本地文件 = ((BaseSectionPictureEntity) item.t).isLocal();
-        Object picture = (Object) ((BaseSectionPictureEntity) item.t).getData();
-        if (是否是本地文件) {
+        boolean isLocal = ((BaseSectionPictureEntity) item.t).isLocal();
+        Object picture = ((BaseSectionPictureEntity) item.t).getData();
+        if (isLocal) {
             String filePath = (String) picture;
             ImageView imageView = helper.getView(R.id.iv_picture);
             try {

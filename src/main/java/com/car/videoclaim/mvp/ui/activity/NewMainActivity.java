@@ -500,10 +500,10 @@ public class NewMainActivity extends BaseActivity<NewMainPresenter> implements N
         loggingOut = true;
         SocketService.stopSocketService(this);
         ServiceManager.getLocalDataManager().logout();
-        Intent activity = new Intent(this, LoginActivity.class);
+        Intent intent = new Intent(this, LoginActivity.class);
         // CLEAR_TOP removes activities above an existing login activity in the task.
-        activity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(activity);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         finish();
     }
 

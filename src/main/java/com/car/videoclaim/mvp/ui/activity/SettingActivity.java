@@ -133,8 +133,7 @@ public class SettingActivity extends BaseSimpleActivity {
         }));
         // The same 1-second throttle keeps a double tap from opening two password screens.
         addDisposable(RxView.clicks(mTvModifyPwd).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> ArmsUtils.startActivity(new Intent(SettingActivity.this, ModifyPasswordActivity.class))));
-        String str = "当前版本：正式版  " + DeviceUtils.getVersionName(this);
-        mTvVersion.setText(str);
+        mTvVersion.setText("当前版本：正式版  " + DeviceUtils.getVersionName(this));
     }
 
     @OnClick({R.id.iv_back, R.id.tv_clean_cache, R.id.tv_about_us, R.id.tv_exit})

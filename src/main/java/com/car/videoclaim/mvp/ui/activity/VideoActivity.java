@@ -123,7 +123,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
     public TRTCCloud trtcCloud;  // 腾讯云通信的实例
     public TrtcManager roomManager;
     public MixManager mixManager; //云端混流的管理
-    public TrtcAudioPlayer liveManager;
+    public TrtcAudioPlayer audioPlayer;
     public String mixUserId; //需要混音的用户id
     public String currentVideoUserId="";
     public int appScene; //应用场景  视频通话或直播
@@ -173,7 +173,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
     public boolean photoBusy=false;//拍照忙碌时不允许再次拍照
     public boolean micMuted=false;//静音
     public NotificationDialog resumeDialog;
-    public Handler handler2 = new Handler();
+    public Handler callHandler = new Handler();
     public int retryCount=0; //混流重试次数
     public boolean mixStreamSucceeded=false;//混流是否成功
     public boolean netQualityEnabled=true;
@@ -377,7 +377,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
         roomManager.initTRTCManager(useCustomCapture,autoReceiveVideo,autoReceiveAudio);
         mixManager = new MixManager(trtcCloud, this, useCustomCapture);
         mixManager.setMixUserId(trtcParams.userId);
-        liveManager = new TrtcAudioPlayer(trtcCloud, trtcParams);
+        audioPlayer = new TrtcAudioPlayer(trtcCloud, trtcParams);
         roomManager.setLocalVideoRenderListener(new TRTCCloudListener.TRTCVideoRenderListener() {
             @Override
             public void onRenderVideoFrame(String s, int i, TRTCCloudDef.TRTCVideoFrame trtcVideoFrame) {
@@ -398,7 +398,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
                     @Override
                     public void onFailure(String msg) {
                         retryCount++;
-                        handler2.postDelayed(()->mixStream(mixUserId,remoteUserId), 2000);
+                        callHandler.postDelayed(()->mixStream(mixUserId,remoteUserId), 2000);
                         ToastUtils.showShort(msg);
                     }
 
@@ -709,7 +709,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
     @Override
     public void onRemoteUserLeaveRoom(String userId, int reason) {
         KLog.e(TAG, "  ===有人离开了房间:  s" + userId + "   i:" + reason);
-        handler2.postDelayed(() -> {
+        callHandler.postDelayed(() -> {
             if (peerHangUp) {
                 return;
             }
@@ -740,7 +740,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
     @Override
     public void onUserAudioAvailable(String userId, boolean available) {
         mixUserId = userId;  //记录混流的用户id
-        handler2.postDelayed(() -> mixStream(ServiceManager.getUserInfo().staffUserId,mixUserId),2000);
+        callHandler.postDelayed(() -> mixStream(ServiceManager.getUserInfo().staffUserId,mixUserId),2000);
     }
 
     @Override
@@ -935,7 +935,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
         if (Build.VERSION.SDK_INT >= 24 && networkReceiver!=null) {
             unregisterReceiver(networkReceiver);
         }
-        handler2.removeCallbacksAndMessages(null);
+        callHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         if (TextUtils.isEmpty(offlineReason)) {
             exitRoom();
@@ -947,7 +947,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
         }
         roomManager.destroy();
         mixManager.destroy();
-        liveManager.destroy();
+        audioPlayer.destroy();
         TRTCCloud.destroySharedInstance();
     }
 
@@ -980,7 +980,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
     /**
      * 通过反射获取SDK内部的相机
      */
-    public Camera getField(TRTCCloud mCloud) {
+    public Camera getSdkCamera(TRTCCloud mCloud) {
         try {
             Class<? extends TRTCCloud> trtcCloudClass = mCloud.getClass();
             Field mCaptureAndEnc = trtcCloudClass.getDeclaredField("mCaptureAndEnc");
@@ -1012,7 +1012,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
 
     @Override
     public void onChangeListener(int netType) {
-        if (netType==-1) {
+        if (netType==NetworkUtil.NETWORK_NONE) {
             KLog.e("网络已断开");
         }else {
             KLog.e("网络已连接:"+netType);

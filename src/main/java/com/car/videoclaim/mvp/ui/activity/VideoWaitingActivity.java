@@ -145,7 +145,7 @@ public class VideoWaitingActivity extends BaseSimpleActivity implements NetBroad
     public void onChangeListener(int status) {
         // -1 is handled as disconnected. Any other status restarts the socket service, and its
         // next open event sends a new call request.
-        if (status == -1) {
+        if (status == NetworkUtil.NETWORK_NONE) {
             KLog.e("网络已断开");
         } else {
             KLog.e("网络已连接:" + status);

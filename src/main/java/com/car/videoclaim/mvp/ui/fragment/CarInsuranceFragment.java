@@ -154,10 +154,10 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
         // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this);
 
-        Bitmap backgroudImg = BitmapFactory.decodeResource(getResources(), R.drawable.main_background_image);
+        Bitmap backgroundImg = BitmapFactory.decodeResource(getResources(), R.drawable.main_background_image);
         // Crops the top-left 250x250 pixels. createBitmap throws if the decoded image is smaller
         // than 250 in either dimension.
-        Bitmap bitmap = Bitmap.createBitmap(backgroudImg, 0, 0, 250, 250);
+        Bitmap bitmap = Bitmap.createBitmap(backgroundImg, 0, 0, 250, 250);
         mIvMainBackground.setImageBitmap(bitmap);
 
         userInfo = ServiceManager.getUserInfo();
@@ -341,9 +341,8 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
                     .cancelable(true)
                     .showInActivity(getActivity());
             //主动再次调用一次重连
-            AppApplication instance = AppApplication.getInstance();
             // Reconnect attempt. onEvent reacts to the status messages that follow.
-            instance.startSocketService(getActivity());
+            AppApplication.getInstance().startSocketService(getActivity());
         }
         return false;
     }

@@ -100,8 +100,8 @@ public class NotCarInsurance2Fragment extends BaseFragment<NotCarInsurance2Prese
         // Indexed by title position, so tabIds needs at least as many entries as tabTitles. Each
         // id becomes a child's status filter.
         int[] tabIds = getResources().getIntArray(R.array.not_car_insurance_tab_titles_id);
-        for (int i1 = 0; i1 < tabTitles.length; i1++) {
-            HomeFragment fragment = HomeFragment.newInstance(String.valueOf(tabIds[i1]), Objects.requireNonNull(getArguments()).getString("insurance_code"));
+        for (int i = 0; i < tabTitles.length; i++) {
+            HomeFragment fragment = HomeFragment.newInstance(String.valueOf(tabIds[i]), Objects.requireNonNull(getArguments()).getString("insurance_code"));
             fragments.add(fragment);
         }
         SimpleFragmentPagerAdapter adapter = new SimpleFragmentPagerAdapter(getChildFragmentManager(), tabTitles, fragments);

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.mvp.IPresenter;
 
 import com.car.videoclaim.receiver.NetBroadcastReceiver;
+import com.car.videoclaim.utils.NetworkUtil;
 import com.jess.arms.base.BaseActivity;
 
 /**
@@ -27,9 +28,9 @@ public abstract class BaseClaimActivity<P extends IPresenter> extends BaseActivi
      * Status 1 and 0 both count as connected. Any other status reports disconnected.
      */
     public boolean isNetConnect() {
-        if (netType == 1) {
+        if (netType == NetworkUtil.NETWORK_WIFI) {
             return true;
-        } else if (netType == 0) {
+        } else if (netType == NetworkUtil.NETWORK_MOBILE) {
             return true;
         }
         return false;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -110,8 +111,7 @@ public abstract class BaseSimpleActivity extends RxAppCompatActivity {
         // Every resume posts another start 3000 ms later. Pausing does not cancel it; only
         // onDestroy does.
         handler.postDelayed(() -> {
-            AppApplication instance = AppApplication.getInstance();
-            instance.startSocketService(BaseSimpleActivity.this);
+            AppApplication.getInstance().startSocketService(BaseSimpleActivity.this);
         }, 3000L);
     }
 
@@ -131,16 +131,16 @@ public abstract class BaseSimpleActivity extends RxAppCompatActivity {
                 ((TextView) dialog.getCustomView().findViewById(R.id.tv_loading_describe)).setText(msg);
             }
         }
-        // 200 dp wide. -2 is WRAP_CONTENT for the height.
-        dialog.getWindow().setLayout(DimensUtils.dip2px(200f), -2);
+        // 200 dp wide, as high as its content.
+        dialog.getWindow().setLayout(DimensUtils.dip2px(200f), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public void setToolbar(String title) {
 
         if (title != null) {
-            TextView tool_bar_title = findViewById(R.id.tool_bar_title);
+            TextView toolBarTitle = findViewById(R.id.tool_bar_title);
 
-            tool_bar_title.setText(title);
+            toolBarTitle.setText(title);
 
             ImageView backIcon = findViewById(R.id.iv_back);
             backIcon.setOnClickListener(view -> finish());
