@@ -29,8 +29,8 @@ public class PictureAdapter extends BaseQuickAdapter<ListResourceResp.ListResour
      * This does not refresh rows that are already bound. Set it before the data arrives, or notify
      * afterwards.
      */
-    public void setVisitHost(String vistoHost) {
-        visitHost = vistoHost;
+    public void setVisitHost(String visitHost) {
+        this.visitHost = visitHost;
     }
 
     @Override

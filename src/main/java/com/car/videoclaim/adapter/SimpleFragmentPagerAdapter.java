@@ -10,10 +10,10 @@ public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
     public String[]     titles;
     public List<Fragment> fragments;
 
-    public SimpleFragmentPagerAdapter(FragmentManager fm, String[] titles, List<Fragment> fragements) {
+    public SimpleFragmentPagerAdapter(FragmentManager fm, String[] titles, List<Fragment> fragments) {
         super(fm);
         this.titles = titles;
-        this.fragments = fragements;
+        this.fragments = fragments;
     }
 
     @Override

@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         // indexing insurTypeIds throws.
         for (int i = 0; i < insurTypes.length; i++) {
             Bundle bundle = new Bundle();
-            bundle.putString("status", String.valueOf("" + insurTypeIds[i]));
+            bundle.putString("status", String.valueOf(insurTypeIds[i]));
             Fragment fragment = HomeFragment.newInstance(String.valueOf(insurTypeIds[i]), "");
             fragment.setArguments(bundle);
             fragments.add(fragment);
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         // The first back press shows a toast and arms the flag for 2000 ms. A second press within
         // that window finishes the activity. Returning true consumes the key, so the default back
         // handling never runs.
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (backPressed) {
                 finish();
             } else {
@@ -480,7 +480,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     @Nullable
                     @Override
                     public UIData onRequestVersionSuccess(DownloadBuilder mission, String response) {
-                        return crateUIData(upgradeInfo);
+                        return createUIData(upgradeInfo);
                     }
 
                     @Override
@@ -497,7 +497,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         versionMission.executeMission(this);
     }
 
-    private UIData crateUIData(UpgradeInfo upgradeInfo) {
+    private UIData createUIData(UpgradeInfo upgradeInfo) {
         UIData data = UIData.create();
         data.setTitle(upgradeInfo.title);
         data.setDownloadUrl(upgradeInfo.apkUrl);
@@ -511,7 +511,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     R.style.BaseDialog,
                     R.layout.custom_dialog_update_layout);
 
-            TextView tvMsg = (TextView) dialog.findViewById(R.id.tv_msg);
+            TextView tvMsg = dialog.findViewById(R.id.tv_msg);
             tvMsg.setText(uiData.getContent());
             ImageView ivCancel = dialog.findViewById(R.id.iv_close);
             if (!isForce) {

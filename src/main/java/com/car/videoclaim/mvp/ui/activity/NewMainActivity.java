@@ -142,7 +142,7 @@ public class NewMainActivity extends BaseActivity<NewMainPresenter> implements N
     }
 
 
-    private UIData crateUIData(final UpgradeInfo upgradeInfo) {
+    private UIData createUIData(final UpgradeInfo upgradeInfo) {
         UIData uiData = UIData.create();
         uiData.setTitle(upgradeInfo.title);
         uiData.setDownloadUrl(upgradeInfo.apkUrl);
@@ -187,7 +187,7 @@ public class NewMainActivity extends BaseActivity<NewMainPresenter> implements N
                 .request(new RequestVersionListener() {
                     @Override
                     public UIData onRequestVersionSuccess(DownloadBuilder allInOneVersionMission, String response) {
-                        return crateUIData(upgradeInfo);
+                        return createUIData(upgradeInfo);
                     }
 
                     @Override

@@ -340,11 +340,11 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
                     TextView tvTitle = customView.findViewById(R.id.tv_title);
                     tvTitle.setText(tabTitles[i]);
                     //拍照和留言功能不可操作，需置灰处理
-                    boolean unableCanOperate = (i < 2) && !canOperate;
+                    boolean cannotOperate = (i < 2) && !canOperate;
                     //电话为空也需要处理
                     boolean unableCall = i == 3 && TextUtils.isEmpty(phone);
 
-                    if (unableCanOperate || unableCall) {
+                    if (cannotOperate || unableCall) {
                         ivIcon.setColorFilter(Color.GRAY);
                         tvTitle.setTextColor(Color.GRAY);
                     }
@@ -364,7 +364,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
                                         if (!canOperate) return;
                                         // Only a videoFlag of exactly "1" enables the feature. Any
                                         // other value blocks it.
-                                        if (userInfoBean.videoFlag.equals("1") == false) {
+                                        if (!userInfoBean.videoFlag.equals("1")) {
                                             ToastUtils.showShort("该功能已禁止");
                                             return;
                                         }
@@ -399,7 +399,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
                                         break;
                                     case 1: //拍摄图片
                                         if (!canOperate) return;
-                                        if (userInfoBean.photoFlag.equals("1") == false) {
+                                        if (!userInfoBean.photoFlag.equals("1")) {
                                             ToastUtils.showShort("该功能已禁止");
                                             return;
                                         }
@@ -751,7 +751,6 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailPresenter> im
         reportInfoBundleData.setReportId(reportId);
         reportInfoBundleData.setSessionId(resp.getSessionId());
         reportInfoBundleData.setPlateNo(plateNo);
-        reportInfoBundleData.setReportId(reportId);
 
         intent.putExtra(RecordInfoActivity.reportBundleKey, reportInfoBundleData);
         intent.putExtra("insurance_code", insuranceCode);

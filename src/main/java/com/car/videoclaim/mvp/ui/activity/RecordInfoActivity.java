@@ -131,7 +131,7 @@ public class RecordInfoActivity extends BaseActivity<RecordInfoPresenter> implem
         if (requestCode != REQUEST_PLATE_PHOTO || resultCode != RESULT_OK || data == null) {
             return;
         }
-        Bitmap photo = (Bitmap) data.getParcelableExtra("data");
+        Bitmap photo = data.getParcelableExtra("data");
         mPresenter.getLicenseplate(photo == null ? null : Base64Utils.bitmapToBase64(photo), mEtCard, mEtCardArea);
     }
 

@@ -158,9 +158,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Rep
         // The row is read by position from the adapter's current data when the click happens.
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             Intent intent = new Intent(this, RecordDetailActivity.class);
-            intent.putExtra("report_id", ((ListReportResp.ListReportBean) adapter.getData().get(position)).getReportId());
-            intent.putExtra("plate_no", ((ListReportResp.ListReportBean) adapter.getData().get(position)).getPlateNo());
-            intent.putExtra("status", ((ListReportResp.ListReportBean) adapter.getData().get(position)).getStatus());
+            intent.putExtra("report_id", adapter.getData().get(position).getReportId());
+            intent.putExtra("plate_no", adapter.getData().get(position).getPlateNo());
+            intent.putExtra("status", adapter.getData().get(position).getStatus());
             intent.putExtra("insurance_code", insuranceCode);
             startActivity(intent);
         });
@@ -181,12 +181,12 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Rep
         });
         mEtContent.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int star, int count, int after) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int star, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Shows the clear button only while there is text. Clearing through fl_delete
                 // hides it again through this callback.
                 if (TextUtils.isEmpty(s.toString())) {
@@ -221,7 +221,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Rep
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_close:
-                SearchActivity.this.killMyself();
+                killMyself();
                 break;
             case R.id.fl_delete:
                 // Setting empty text fires onTextChanged, which hides this button. It does not

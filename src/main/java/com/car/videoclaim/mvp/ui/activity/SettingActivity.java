@@ -165,7 +165,7 @@ public class SettingActivity extends BaseSimpleActivity {
     /**
      * Copies only title, apkUrl and newFeature into the dialog data.
      */
-    private UIData crateUIData(UpgradeInfo data) {
+    private UIData createUIData(UpgradeInfo data) {
         UIData updateInfo = UIData.create();
         updateInfo.setTitle(data.title);
         updateInfo.setDownloadUrl(data.apkUrl);
@@ -228,9 +228,9 @@ public class SettingActivity extends BaseSimpleActivity {
     }
 
     /**
-     * A static pass-through to crateUIData, used by the request listener.
+     * A static pass-through to createUIData, used by the request listener.
      */
     public static UIData buildUpgradeData(SettingActivity context, UpgradeInfo data) {
-        return context.crateUIData(data);
+        return context.createUIData(data);
     }
 }

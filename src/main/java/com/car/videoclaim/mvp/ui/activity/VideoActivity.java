@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.media.ThumbnailUtils;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -312,12 +313,12 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
         if (!TextUtils.isEmpty(intent.getStringExtra("user_sig"))){
             userSig = intent.getStringExtra("user_sig");
         }
-        int room_role = intent.getIntExtra("role", TRTCCloudDef.TRTCRoleAnchor);//设置为：20主推流 ，21听众
+        int roomRole = intent.getIntExtra("role", TRTCCloudDef.TRTCRoleAnchor);//设置为：20主推流 ，21听众
         useCustomCapture = intent.getBooleanExtra("custom_capture", false);
         autoReceiveVideo=intent.getBooleanExtra("auto_received_video",true);
         autoReceiveAudio=intent.getBooleanExtra("auto_received_audio",true);
         trtcParams = new TRTCCloudDef.TRTCParams(sdkAppId, userId, userSig, roomId, "", "");
-        trtcParams.role = room_role;
+        trtcParams.role = roomRole;
         initTRTCSDK();
         if (useCustomCapture) {
             initCustomCapture();
@@ -681,9 +682,9 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
     //监听网络变化
     @Override
     public void onFirstRefresh() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             IntentFilter filter = new IntentFilter();
-            filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+            filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             networkReceiver = new NetBroadcastReceiver(this);
             registerReceiver(networkReceiver, filter);
         }
@@ -932,7 +933,7 @@ public class VideoActivity extends BaseSimpleActivity implements TrtcEventListen
     public void onDestroy() {
         super.onDestroy();
         KLog.i(TAG,"VideoActivity  onDestroy()");
-        if (Build.VERSION.SDK_INT >= 24 && networkReceiver!=null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && networkReceiver!=null) {
             unregisterReceiver(networkReceiver);
         }
         callHandler.removeCallbacksAndMessages(null);

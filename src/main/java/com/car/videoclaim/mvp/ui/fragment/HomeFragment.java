@@ -85,11 +85,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements ReportL
      * Both arguments are read back in refresh(). A status of "0" is turned into an empty filter
      * there.
      */
-    public static HomeFragment newInstance(String status, String insurance_code) {
+    public static HomeFragment newInstance(String status, String insuranceCode) {
         HomeFragment fragment = new HomeFragment();
         Bundle args = new Bundle();
         args.putString("status", status);
-        args.putString("insurance_code", insurance_code);
+        args.putString("insurance_code", insuranceCode);
         fragment.setArguments(args);
         return fragment;
     }

@@ -274,7 +274,7 @@ public class Settings2Fragment extends BaseFragment<Settings2Presenter> implemen
      * Copies the title, APK URL and feature text into UIData. The feature text becomes the message
      * shown by the custom dialog.
      */
-    private UIData crateUIData(UpgradeInfo upgradeInfo) {
+    private UIData createUIData(UpgradeInfo upgradeInfo) {
         UIData uiData = UIData.create();
         uiData.setTitle(upgradeInfo.title);
         uiData.setDownloadUrl(upgradeInfo.apkUrl);
@@ -308,11 +308,11 @@ public class Settings2Fragment extends BaseFragment<Settings2Presenter> implemen
     }
 
     /**
-     * Delegates to crateUIData on the given fragment. The request listener calls it with
+     * Delegates to createUIData on the given fragment. The request listener calls it with
      * Settings2Fragment.this.
      */
     public static UIData buildUpgradeUi(Settings2Fragment settingsFragment, UpgradeInfo upgradeInfo) {
-        return settingsFragment.crateUIData(upgradeInfo);
+        return settingsFragment.createUIData(upgradeInfo);
     }
 
 }
