@@ -17,6 +17,7 @@ import com.car.videoclaim.server.retrofit.subscriber.HttpResultSubscriber;
 import com.car.videoclaim.utils.MD5Encoder;
 import com.car.videoclaim.utils.ResourcesUtils;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -46,7 +47,7 @@ public class LoginPresenter extends BasePresenter<ILoginModel, LoginView> {
         mRootView.showLoading("登录中...");
         pwd = MD5Encoder.encode(pwd);
         mModel.login(account, pwd, deviceNo)
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<LoginResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<LoginResp> baseResponse) {

@@ -23,6 +23,7 @@ import com.car.videoclaim.server.retrofit.factory.ServiceFactory;
 import com.car.videoclaim.server.retrofit.subscriber.HttpResultSubscriber;
 import com.car.videoclaim.utils.ObserverUtil;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -41,7 +42,7 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
     public void getUserInfo() {
         ApiService mService = ServiceFactory.getInstance().createService(ApiService.class);
         ObserverUtil.transform(mService.getUserInfo())
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<GetUserInfoResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<GetUserInfoResp> baseResponse) {
@@ -79,7 +80,7 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
         req.setRoomId(svm.getRoomId());
         req.setSessionId(svm.getSessionId());
         ObserverUtil.transform(mService.saveVideoInfo(req))
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
@@ -104,7 +105,7 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
         EndVideoCallReq ecReq = new EndVideoCallReq();
         ecReq.setSessionId(message.getSessionId());
         ObserverUtil.transform(mService.endVideoCall(ecReq))
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {

@@ -25,6 +25,7 @@ import com.car.videoclaim.server.retrofit.factory.ServiceFactory;
 import com.car.videoclaim.server.retrofit.subscriber.HttpResultSubscriber;
 import com.car.videoclaim.utils.ObserverUtil;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class NewMainPresenter extends BasePresenter<INewMainModel, NewMainView> 
     public void getUserPermission(String type) {
         mRootView.showLoading("loading");
         mModel.getUserPermission(type)
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<List<UserPermissionResp>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<UserPermissionResp>> baseResponse) {
@@ -64,7 +65,7 @@ public class NewMainPresenter extends BasePresenter<INewMainModel, NewMainView> 
     public void getNotCarInsuranceNumber() {
         mRootView.showLoading("loading");
         mModel.getNotCarInsuranceNumber()
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<NotCarInsuranceNumberResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<NotCarInsuranceNumberResp> baseResponse) {
@@ -85,7 +86,7 @@ public class NewMainPresenter extends BasePresenter<INewMainModel, NewMainView> 
     public void getUserInfo() {
         ApiService mService = ServiceFactory.getInstance().createService(ApiService.class);
         ObserverUtil.transform(mService.getUserInfo())
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<GetUserInfoResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<GetUserInfoResp> baseResponse) {
@@ -123,7 +124,7 @@ public class NewMainPresenter extends BasePresenter<INewMainModel, NewMainView> 
         req.setRoomId(svm.getRoomId());
         req.setSessionId(svm.getSessionId());
         ObserverUtil.transform(mService.saveVideoInfo(req))
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
@@ -148,7 +149,7 @@ public class NewMainPresenter extends BasePresenter<INewMainModel, NewMainView> 
         EndVideoCallReq ecReq = new EndVideoCallReq();
         ecReq.setSessionId(message.getSessionId());
         ObserverUtil.transform(mService.endVideoCall(ecReq))
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {

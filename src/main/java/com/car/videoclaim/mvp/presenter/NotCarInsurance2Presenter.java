@@ -12,6 +12,7 @@ import app.mvp.contract.NotCarInsurance2View;
 import com.car.videoclaim.server.retrofit.BaseResponse;
 import com.car.videoclaim.server.retrofit.subscriber.HttpResultSubscriber;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -28,7 +29,7 @@ public class NotCarInsurance2Presenter extends BasePresenter<INotCarInsurance2Mo
     public void getNotCarInsuranceNumber(String insuranceCode) {
         mRootView.showLoading("loading");
         mModel.getNotCarInsuranceNumber(insuranceCode)
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<NotCarInsuranceNumberResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<NotCarInsuranceNumberResp> baseResponse) {

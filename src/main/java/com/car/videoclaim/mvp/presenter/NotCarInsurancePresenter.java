@@ -13,6 +13,7 @@ import com.car.videoclaim.entity.http.resp.UserPermissionResp;
 import com.car.videoclaim.server.retrofit.BaseResponse;
 import com.car.videoclaim.server.retrofit.subscriber.HttpResultSubscriber;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import java.util.List;
 
@@ -41,7 +42,7 @@ public class NotCarInsurancePresenter extends BasePresenter<INotCarInsuranceMode
         // Loading is shown before the request, so both callbacks below must hide it or the
         // indicator stays up.
         mRootView.showLoading("loading");
-        mModel.getNotCarInsuranceNumber(insuranceCode).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new HttpResultSubscriber<BaseResponse<NotCarInsuranceNumberResp>>() {
+        mModel.getNotCarInsuranceNumber(insuranceCode).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new HttpResultSubscriber<BaseResponse<NotCarInsuranceNumberResp>>() {
             @Override
             public void onFailure(String errorMsg) {
                 mRootView.hideLoading();
@@ -63,7 +64,7 @@ public class NotCarInsurancePresenter extends BasePresenter<INotCarInsuranceMode
      */
     public void getNotCarInsuranceType(String type, String insuranceId) {
         mRootView.showLoading("loading");
-        mModel.getNotCarInsuranceType(type, insuranceId).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new HttpResultSubscriber<BaseResponse<List<UserPermissionResp>>>() {
+        mModel.getNotCarInsuranceType(type, insuranceId).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new HttpResultSubscriber<BaseResponse<List<UserPermissionResp>>>() {
             @Override
             public void onFailure(String errorMsg) {
                 mRootView.hideLoading();

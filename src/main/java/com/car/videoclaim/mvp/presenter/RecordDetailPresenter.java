@@ -21,6 +21,7 @@ import com.car.videoclaim.utils.KLog;
 import com.car.videoclaim.utils.NetworkUtil;
 import com.car.videoclaim.utils.ObserverUtil;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -47,7 +48,7 @@ public class RecordDetailPresenter extends BasePresenter<IRecordDetailModel, Vid
         LeaveMessageReq req = new LeaveMessageReq(reportId,value);
         mRootView.showLoading("");
         ObserverUtil.transform(apiService.leaveMessage(req))
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<CallVideoResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<CallVideoResp> respBaseResponse) {
@@ -95,7 +96,7 @@ public class RecordDetailPresenter extends BasePresenter<IRecordDetailModel, Vid
         KLog.i(req);
         mRootView.showLoading("发起视频... ");
         ObserverUtil.transform(apiService.callVideo(req))
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<CallVideoResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<CallVideoResp> respBaseResponse) {

@@ -28,6 +28,7 @@ import com.car.videoclaim.utils.KLog;
 import com.car.videoclaim.utils.NetworkUtil;
 import com.car.videoclaim.utils.ObserverUtil;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -67,7 +68,7 @@ public class RecordInfoPresenter extends BasePresenter<IRecordInfoModel, OrderVi
         mRootView.showLoading("正在生成订单...");
         ApiService apiService = ServiceFactory.getInstance().createService(ApiService.class);
         ObserverUtil.transform(apiService.createCameraReport(req))
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<CreateCameraReportResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<CreateCameraReportResp> respBaseResponse) {
@@ -119,7 +120,7 @@ public class RecordInfoPresenter extends BasePresenter<IRecordInfoModel, OrderVi
         mRootView.showLoading("正在生成订单...");
         ApiService apiService = ServiceFactory.getInstance().createService(ApiService.class);
         ObserverUtil.transform(apiService.createVideoReport(req))
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<CreateVideoReportResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<CreateVideoReportResp> respBaseResponse) {
@@ -176,7 +177,7 @@ public class RecordInfoPresenter extends BasePresenter<IRecordInfoModel, OrderVi
         GetLicenseplateReq req = new GetLicenseplateReq("data:image/jpeg;base64," + imageBase64);
         ApiService apiService = ServiceFactory.getInstance().createService(ApiService.class);
         ObserverUtil.transform(apiService.getLicenseplate(req))
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpResultSubscriber<BaseResponse<GetLicenseplateResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<GetLicenseplateResp> respBaseResponse) {
