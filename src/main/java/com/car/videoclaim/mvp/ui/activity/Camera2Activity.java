@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.coder.zzq.smartshow.snackbar.SmartSnackbar;
 import com.coder.zzq.smartshow.dialog.EnsureDialog;
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -52,6 +53,7 @@ import com.car.videoclaim.widget.WrapContentDrawerLayout;
 import com.car.videoclaim.widget.camera.CameraManager;
 import com.car.videoclaim.widget.camera.CameraTextureView;
 
+import me.shouheng.compress.Compress;
 import me.shouheng.compress.strategy.Strategies;
 
 import java.io.ByteArrayOutputStream;
@@ -107,7 +109,7 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
         // Reset here so the capture button works again. The type recorded is the menu selection
         // when the photo was taken.
         takingPicture = false;
-        com.coder.zzq.smartshow.snackbar.SmartSnackbar.get(this).show("拍照成功");
+        SmartSnackbar.get(this).show("拍照成功");
 
         //本地保存
         ServiceManager.getLocalDataManager().writeImgFile(imgByte, reportEntity, picType);
@@ -201,7 +203,7 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
      */
     private byte[] compressImage(Bitmap bitmap) {
         //执行压缩
-        Bitmap bm = me.shouheng.compress.Compress.with(this, bitmap)
+        Bitmap bm = Compress.with(this, bitmap)
                 .setQuality(100)
                 .strategy(Strategies.compressor())
                 .setMaxHeight(720)
@@ -254,14 +256,14 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
     private void upLoadImages(byte[] imgByte) {
         // Cleared before the request so another shot can be taken while this one uploads.
         takingPicture = false;
-        com.coder.zzq.smartshow.snackbar.SmartSnackbar.get(this).show("拍照完成");
-        String byteStr = Base64.encodeToString(imgByte, Base64.DEFAULT);
+        SmartSnackbar.get(this).show("拍照完成");
+        String imageBase64 = Base64.encodeToString(imgByte, Base64.DEFAULT);
         int picType = adapter.getPicType();
         ApiService service = ServiceFactory.getInstance().createService(ApiService.class);
         LocationBean locationBean = ServiceManager.getLocation();
         // Location is part of the request; without it the photo is only kept on the device.
         if (locationBean == null) {
-            com.coder.zzq.smartshow.snackbar.SmartSnackbar.dismiss();
+            SmartSnackbar.dismiss();
             ToastUtils.showShort("未获取到定位信息，无法上传图片");
             saveLocalImageFile(imgByte, picType);
             return;
@@ -274,14 +276,14 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
         List<UploadImagesReq.ImageArrayBean> arrayBeans = new ArrayList<>();
         // Data URI prefix plus Base64 JPEG. The current time in milliseconds serves as the client
         // name.
-        arrayBeans.add(new UploadImagesReq.ImageArrayBean("data:image/jpeg;base64," + byteStr, System.currentTimeMillis() + ""));
+        arrayBeans.add(new UploadImagesReq.ImageArrayBean("data:image/jpeg;base64," + imageBase64, System.currentTimeMillis() + ""));
         req.setImageArray(arrayBeans);
         ObserverUtil.transform(service.uploadImages(req), this)
                 .subscribe(new HttpResultSubscriber<BaseResponse<UploadImagesResp>>() {
                     @Override
                     public void onSuccess(BaseResponse<UploadImagesResp> resp) {
                         //上传成功--》更新数据库，将图片信息持久化
-                        applyNetImages(Camera2Activity.this, resp.getData(), picType);
+                        saveNetImageFile(resp.getData(), picType);
                     }
 
                     @Override
@@ -292,9 +294,9 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
                     @Override
                     public void onFailure(String msg) {
                         //失败，实际保存本地图片
-                        setTakingPicture(Camera2Activity.this, false);
-                        com.coder.zzq.smartshow.snackbar.SmartSnackbar.get(Camera2Activity.this).show(msg, "");
-                        applyLocalImage(Camera2Activity.this, imgByte, picType);
+                        takingPicture = false;
+                        SmartSnackbar.get(Camera2Activity.this).show(msg, "");
+                        saveLocalImageFile(imgByte, picType);
                     }
                 });
     }
@@ -375,7 +377,7 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
                         ServiceManager.getLocalDataManager().updateLocalReport(reportEntity);
                         // The progress dialog stays up through this second request and is
                         // dismissed in its callbacks.
-                        persistImagesInfo(Camera2Activity.this);
+                        saveImagesInfo();
                     }
                 });
     }
@@ -412,10 +414,10 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
                         // The local list is cleared only after the server accepts it. On failure
                         // the stored entities keep their visit host, so a retry skips the file
                         // upload and resends only this list.
-                        getReportEntity(Camera2Activity.this).setImageEntities(null);
-                        ServiceManager.getLocalDataManager().updateLocalReport(getReportEntity(Camera2Activity.this));
+                        reportEntity.setImageEntities(null);
+                        ServiceManager.getLocalDataManager().updateLocalReport(reportEntity);
                         EventBus.getDefault().post(new Event<String>(EventCode.TOAST_EVENT, "上传成功"));
-                        EventBus.getDefault().post(new OrderRefreshEvent(getReportEntity(Camera2Activity.this).getReportId(), false, OrderRefreshEvent.TYPE_SUPPLEMENT));
+                        EventBus.getDefault().post(new OrderRefreshEvent(reportEntity.getReportId(), false, OrderRefreshEvent.TYPE_SUPPLEMENT));
                         finish();//直接返回上个页面
                     }
 
@@ -479,7 +481,7 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
                 .subscribe(unit -> {
                     if (!takingPicture) {
                         takingPicture = true;
-                        com.coder.zzq.smartshow.snackbar.SmartSnackbar.get(this).showIndefinite("正在拍照...", "");
+                        SmartSnackbar.get(this).showIndefinite("正在拍照...", "");
                         CameraManager.getInstance().takePicture(this);
                     }
                 }));
@@ -582,34 +584,5 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
     private void setFullScreen() {
         final Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-    }
-
-    /**
-     * These static forwarders let the anonymous subscribers reach this activity's members through
-     * an explicit instance.
-     */
-    public static LocalReportEntity getReportEntity(Camera2Activity act) {
-        return act.reportEntity;
-    }
-
-    public static void applyNetImages(Camera2Activity act, UploadImagesResp resp, int picType) {
-        act.saveNetImageFile(resp, picType);
-    }
-
-    public static void applyLocalImage(Camera2Activity act, byte[] imgByte, int picType) {
-        act.saveLocalImageFile(imgByte, picType);
-    }
-
-    /**
-     * Returns the value it set.
-     */
-    public static boolean setTakingPicture(Camera2Activity act, boolean flag) {
-        act.takingPicture = flag;
-        return flag;
-    }
-
-    public static void persistImagesInfo(Camera2Activity act) {
-        act.saveImagesInfo();
-
     }
 }

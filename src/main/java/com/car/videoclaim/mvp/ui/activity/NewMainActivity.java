@@ -213,7 +213,7 @@ public class NewMainActivity extends BaseActivity<NewMainPresenter> implements N
         option.setScanSpan(5 * 60 * 1000);
         option.setIsNeedAddress(true);
         locationClient.setLocOption(option);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On API 23 and up, location starts only if all six permissions are granted. Otherwise
             // a toast is shown and location is never started.
             addDisposable(new RxPermissions(this)

@@ -26,6 +26,7 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.LocationClient;
 import com.blankj.utilcode.util.ToastUtils;
 import com.coder.zzq.smartshow.dialog.EnsureDialog;
+import com.coder.zzq.smartshow.dialog.LoadingDialog;
 import com.jakewharton.rxbinding2.view.RxView;
 import async.task.IoToUiTask;
 
@@ -59,6 +60,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -92,8 +94,8 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
 
     public List<Fragment> fragments = new ArrayList<>();
     public EnsureDialog networkWarnDialog;
-    public com.coder.zzq.smartshow.dialog.LoadingDialog socketDialog;
-    public com.coder.zzq.smartshow.dialog.LoadingDialog locationDialog;
+    public LoadingDialog socketDialog;
+    public LoadingDialog locationDialog;
     public boolean videoRequested;
 
     /**
@@ -193,7 +195,7 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
             if (userInfo != null && userInfo.photoFlag.equals("1")) {
                 // On API 23+ the runtime permissions are requested, and granted is true only when
                 // all six are granted. Older versions probe the camera directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     new RxPermissions(getActivity()).request(
                             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -226,7 +228,7 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
                 return;
             }
             if (userInfo != null && userInfo.videoFlag.equals("1")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     new RxPermissions(getActivity()).request(
                             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -296,7 +298,7 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
     private boolean checkLocationReceived(boolean popDialog) {
         if (location == null) {
             if (popDialog) {
-                (locationDialog = new com.coder.zzq.smartshow.dialog.LoadingDialog()).message("获取定位中...")
+                (locationDialog = new LoadingDialog()).message("获取定位中...")
                         .cancelableOnTouchOutside(true)
                         .cancelable(true)
                         .showInActivity(getActivity());
@@ -336,7 +338,7 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
             return true;
         }
         if (popDialog) {
-            (socketDialog = new com.coder.zzq.smartshow.dialog.LoadingDialog()).message("网络断开，正在重连中...")
+            (socketDialog = new LoadingDialog()).message("网络断开，正在重连中...")
                     .cancelableOnTouchOutside(true)
                     .cancelable(true)
                     .showInActivity(getActivity());
@@ -347,7 +349,7 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
         return false;
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SocketStatusMessage e) {
         // Acts only when the socket is open again, and only while the reconnect dialog is showing;
         // the video path then goes on to its location and network-quality checks.
@@ -380,7 +382,7 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
         option.setIsNeedAddress(true);
         locationClient.setLocOption(option);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             new RxPermissions(this).request(
                     Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                     Manifest.permission.READ_EXTERNAL_STORAGE,

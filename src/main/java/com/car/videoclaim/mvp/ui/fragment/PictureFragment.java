@@ -44,6 +44,7 @@ import com.car.videoclaim.mvp.ui.activity.PicturePreviewActivity;
 import com.car.videoclaim.release.R;
 import com.jess.arms.base.BaseFragment;
 import com.previewlibrary.GPreviewBuilder;
+import com.previewlibrary.ZoomMediaLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -237,7 +238,7 @@ public class PictureFragment extends BaseFragment<PicturePresenter> implements R
     @Override
     public void refresh() {
         // Called with a GlideImageLoader before the grid and preview are set up.
-        com.previewlibrary.ZoomMediaLoader.getInstance().init(new GlideImageLoader());
+        ZoomMediaLoader.getInstance().init(new GlideImageLoader());
 
         adapter = new PictureSectionAdapter(sections);
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));

@@ -50,7 +50,7 @@ public abstract class BaseClaimActivity<P extends IPresenter> extends BaseActivi
         currentActivity = this;
         // The receiver is registered only on API 24+. onDestroy unregisters under the same check
         // so the two calls stay paired.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 动态注册广播
             IntentFilter filter = new IntentFilter();
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -62,7 +62,7 @@ public abstract class BaseClaimActivity<P extends IPresenter> extends BaseActivi
     @Override
     public void onDestroy() {
         // Must match the registration check, because netReceiver is null below API 24.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             unregisterReceiver(netReceiver);
         }
         if (currentActivity == this) {
