@@ -8,9 +8,9 @@ import java.util.List;
 
 public interface NotCarInsuranceView extends IView {
     /**
-     * msg arrives together with isLoad, so the page can show text for its state.
+     * insuranceCode names the tab whose count came back, so the page can open it when isRedMsg.
      */
-    void showPage(boolean isLoad, String msg);
+    void showPage(boolean isRedMsg, String insuranceCode);
 
     void loadNotCarInsuranceType(List<UserPermissionResp> data);
 }

@@ -38,7 +38,7 @@ public class NotCarInsurancePresenter extends BasePresenter<INotCarInsuranceMode
     /**
      * 查询是否有非允分析保险公司
      */
-    public void getNotCarInsuranceNumber(String insuranceCode, String plateNo) {
+    public void getNotCarInsuranceNumber(String insuranceCode, String tabCode) {
         // Loading is shown before the request, so both callbacks below must hide it or the
         // indicator stays up.
         mRootView.showLoading("loading");
@@ -52,9 +52,9 @@ public class NotCarInsurancePresenter extends BasePresenter<INotCarInsuranceMode
             @Override
             public void onSuccess(BaseResponse<NotCarInsuranceNumberResp> response) {
                 mRootView.hideLoading();
-                // A count of zero or less passes false; plateNo is never sent to the server, only
+                // A count of zero or less passes false; tabCode is never sent to the server, only
                 // passed through to showPage.
-                mRootView.showPage(response.getData().getNumber() > 0, plateNo);
+                mRootView.showPage(response.getData().getNumber() > 0, tabCode);
             }
         });
     }
