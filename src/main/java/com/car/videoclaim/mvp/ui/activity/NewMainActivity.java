@@ -151,17 +151,17 @@ public class NewMainActivity extends BaseActivity<NewMainPresenter> implements N
     }
 
     /**
-     * Builds the update dialog shown by the version checker. isConfirm decides whether the close
+     * Builds the update dialog shown by the version checker. closable decides whether the close
      * button is visible.
      */
-    private CustomVersionDialogListener createCustomDialog(final Boolean isConfirm) {
-        CustomVersionDialogListener customVersionDialogListener = (context, versionBundle) -> {
+    private CustomVersionDialogListener createCustomDialog(final Boolean closable) {
+        return (context, versionBundle) -> {
             BaseDialog baseDialog = new BaseDialog(context, R.style.BaseDialog,
                     R.layout.custom_dialog_update_layout);
             TextView textView = baseDialog.findViewById(R.id.tv_msg);
             textView.setText(versionBundle.getContent());
             ImageView close = baseDialog.findViewById(R.id.iv_close);
-            if (isConfirm) {
+            if (closable) {
                 close.setVisibility(View.VISIBLE);
                 close.setOnClickListener(view -> {
                     baseDialog.dismiss();
@@ -173,7 +173,6 @@ public class NewMainActivity extends BaseActivity<NewMainPresenter> implements N
             baseDialog.setCanceledOnTouchOutside(false);
             return baseDialog;
         };
-        return customVersionDialogListener;
     }
 
     /**

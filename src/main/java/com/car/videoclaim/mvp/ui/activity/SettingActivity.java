@@ -207,7 +207,7 @@ public class SettingActivity extends BaseSimpleActivity {
                     @Nullable
                     @Override
                     public UIData onRequestVersionSuccess(DownloadBuilder request, String response) {
-                        return buildUpgradeData(SettingActivity.this, upgradeInfo);
+                        return createUIData(upgradeInfo);
                     }
 
                     @Override
@@ -225,12 +225,5 @@ public class SettingActivity extends BaseSimpleActivity {
             upgradeTask.setCustomVersionDialogListener(createCustomDialog(false));
         }
         upgradeTask.executeMission(this);
-    }
-
-    /**
-     * A static pass-through to createUIData, used by the request listener.
-     */
-    public static UIData buildUpgradeData(SettingActivity context, UpgradeInfo data) {
-        return context.createUIData(data);
     }
 }

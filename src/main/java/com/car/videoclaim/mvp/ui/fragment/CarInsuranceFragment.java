@@ -28,6 +28,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.coder.zzq.smartshow.dialog.EnsureDialog;
 import com.coder.zzq.smartshow.dialog.LoadingDialog;
 import com.jakewharton.rxbinding2.view.RxView;
+import async.AsyncTaskUtils;
 import async.task.IoToUiTask;
 
 import butterknife.BindView;
@@ -168,16 +169,16 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
         // before any click handler can fire.
         startLocate();
 
-        String[] stringArray = getResources().getStringArray(R.array.car_insurance_tab_titles);
+        String[] tabTitles = getResources().getStringArray(R.array.car_insurance_tab_titles);
         int[] tabIds = getResources().getIntArray(R.array.car_insurance_tab_titles_id);
         // Titles and ids are read by the same index, so the id array needs at least as many
         // entries as the title array.
-        for (int i = 0; i < stringArray.length; i++) {
+        for (int i = 0; i < tabTitles.length; i++) {
             HomeFragment fragment = HomeFragment.newInstance(String.valueOf(tabIds[i]),
                     getArguments().getString("insurance_code"));
             fragments.add(fragment);
         }
-        SimpleFragmentPagerAdapter adapter = new SimpleFragmentPagerAdapter(getChildFragmentManager(), stringArray, fragments);
+        SimpleFragmentPagerAdapter adapter = new SimpleFragmentPagerAdapter(getChildFragmentManager(), tabTitles, fragments);
         mViewPager.setAdapter(adapter);
         // Keeps every tab page alive instead of recreating pages on swipe.
         mViewPager.setOffscreenPageLimit(fragments.size());
@@ -259,7 +260,7 @@ public class CarInsuranceFragment extends BaseFragment<CarInsurancePresenter> im
      * according to videoRequested.
      */
     public void checkCameraCanUseUnderMTask() {
-        async.AsyncTaskUtils.executeAsyncTask(new IoToUiTask<Object, Boolean>(null) {
+        AsyncTaskUtils.executeAsyncTask(new IoToUiTask<Object, Boolean>(null) {
             @Override
             public Boolean doInIOThread(Object input) {
                 return PermissionUtil.isCameraCanUse();

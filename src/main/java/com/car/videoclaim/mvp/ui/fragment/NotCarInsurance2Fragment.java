@@ -55,10 +55,10 @@ public class NotCarInsurance2Fragment extends BaseFragment<NotCarInsurance2Prese
 
     public String[] tabTitles;
 
-    public static NotCarInsurance2Fragment newInstance(String insurance_code) {
+    public static NotCarInsurance2Fragment newInstance(String insuranceCode) {
         NotCarInsurance2Fragment fragment = new NotCarInsurance2Fragment();
         Bundle args = new Bundle();
-        args.putString("insurance_code", insurance_code);
+        args.putString("insurance_code", insuranceCode);
         fragment.setArguments(args);
         return fragment;
     }

@@ -48,10 +48,10 @@ public class NotCarInsuranceFragment extends BaseFragment<NotCarInsurancePresent
     public boolean surveyShown;
 
 
-    public static NotCarInsuranceFragment newInstance(int insuranceIds, String code) {
+    public static NotCarInsuranceFragment newInstance(int insuranceId, String code) {
         NotCarInsuranceFragment fragment = new NotCarInsuranceFragment();
         Bundle args = new Bundle();
-        args.putInt("insurance_id", insuranceIds);
+        args.putInt("insurance_id", insuranceId);
         args.putString("insurance_code", code);
         fragment.setArguments(args);
         return fragment;

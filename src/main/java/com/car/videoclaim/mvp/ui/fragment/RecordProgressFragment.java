@@ -31,6 +31,7 @@ import com.car.videoclaim.message.OrderRefreshEvent;
 import com.car.videoclaim.mvp.presenter.RecordProgressPresenter;
 import com.car.videoclaim.release.R;
 import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -120,7 +121,7 @@ public class RecordProgressFragment extends BaseFragment<RecordProgressPresenter
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerRecordProgressComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -238,7 +239,7 @@ public class RecordProgressFragment extends BaseFragment<RecordProgressPresenter
             return;
         }
 
-        if (event.getId(). equals(reportId)) {
+        if (event.getId().equals(reportId)) {
             mRefreshLayout.autoRefresh();
         }
     }

@@ -256,7 +256,7 @@ public class Settings2Fragment extends BaseFragment<Settings2Presenter> implemen
                     @Nullable
                     public UIData onRequestVersionSuccess(DownloadBuilder updateAppBean, String response) {
                         // 用 Bugly 的升级信息构建界面数据
-                        return buildUpgradeUi(Settings2Fragment.this, upgradeInfo);
+                        return createUIData(upgradeInfo);
                     }
 
                     @Override
@@ -305,14 +305,6 @@ public class Settings2Fragment extends BaseFragment<Settings2Presenter> implemen
             baseDialog.setCanceledOnTouchOutside(false);
             return baseDialog;
         };
-    }
-
-    /**
-     * Delegates to createUIData on the given fragment. The request listener calls it with
-     * Settings2Fragment.this.
-     */
-    public static UIData buildUpgradeUi(Settings2Fragment settingsFragment, UpgradeInfo upgradeInfo) {
-        return settingsFragment.createUIData(upgradeInfo);
     }
 
 }
