@@ -580,7 +580,6 @@ public class Camera2Activity extends BaseSimpleActivity implements CameraManager
     }
 
 
-    /*------------------------------------- 静态方法 --------------------------------*/
     private void setFullScreen() {
         final Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
